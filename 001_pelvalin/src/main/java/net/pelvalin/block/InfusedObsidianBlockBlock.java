@@ -1,0 +1,30 @@
+package net.pelvalin.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * The no-argument constructor delegates to the properties constructor. The lambda gives 2 for
+ * every state.
+ */
+public class InfusedObsidianBlockBlock extends Block {
+    public InfusedObsidianBlockBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    public InfusedObsidianBlockBlock() {
+        this(Properties.m_284310_().m_60918_(SoundType.f_56743_).m_60913_(5f, 50f).m_60953_(state -> 2).m_60999_());
+    }
+
+    /**
+     * Returns 15 for every state and position.
+     */
+    @Override
+    public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+        return 15;
+    }
+}

@@ -1,0 +1,30 @@
+package net.pelvalin.item;
+
+import net.pelvalin.procedures.VPOrbcommonRightclickedProcedure;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class VampireorbcommonItem extends Item {
+	public VampireorbcommonItem(Item.Properties properties) {
+		// Durability 1 means a single point of damage breaks it; durability also caps the stack at
+		// one.
+		super(properties.durability(1));
+	}
+	public VampireorbcommonItem() {		
+		this(new Item.Properties().durability(1));
+	}
+
+
+@Override
+	public InteractionResult use(Level world,final Player entity,final InteractionHand hand) {
+		final ItemStack itemstack = entity.getItemInHand(hand);
+		// Base result is ignored; success is always returned with the stack the procedure got.
+		super.use(world, entity, hand);
+		VPOrbcommonRightclickedProcedure.execute(world, (entity.getX()), (entity.getY()), (entity.getZ()), entity, itemstack);
+		return InteractionResult.SUCCESS.heldItemTransformedTo(itemstack);
+	}
+}

@@ -1,0 +1,31 @@
+package net.pelvalin.item;
+
+import net.pelvalin.procedures.VPorbuncommonRightclickedProcedure;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+import net.minecraft.world.level.Level;
+
+public class VampireorbuncommonItem extends Item {
+	public VampireorbuncommonItem(Item.Properties properties) {
+		// Durability 4 and uncommon rarity set here override the caller's values for both.
+		super(properties.durability(4).rarity(Rarity.UNCOMMON));
+	}
+	public VampireorbuncommonItem() {		
+		this(new Item.Properties().durability(4).rarity(Rarity.UNCOMMON));
+	}
+
+
+@Override
+	public InteractionResult use(Level world,final Player entity,final InteractionHand hand) {
+		final ItemStack itemstack = entity.getItemInHand(hand);
+		// Base result ignored; use always succeeds and returns the same stack the procedure was
+		// handed.
+		super.use(world, entity, hand);
+		VPorbuncommonRightclickedProcedure.execute(world, (entity.getX()), (entity.getY()), (entity.getZ()), entity, itemstack);
+		return InteractionResult.SUCCESS.heldItemTransformedTo(itemstack);
+	}
+}

@@ -1,0 +1,39 @@
+package net.pelvalin.procedures;
+
+import net.pelvalin.network.BlockEffectModVariables;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class OverdriveThrusterItemInHandTickProcedure {
+	/**
+	 * Runs each tick while held. "dbljumbthruster" counts remaining thrusts and is lowered by the
+	 * right-click procedure.
+	 */
+	public static void execute(Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		double chack = 0;
+		if (1 == BlockEffectModVariables.get(entity).dbljumbthruster || 1 == BlockEffectModVariables.get(entity).dbljumbthruster) {
+			chack = chack + 1;
+			if (chack > 100) {
+				if (entity instanceof Player _player)
+					_player.getCooldowns().addCooldown(itemstack, 80);
+				{
+					BlockEffectModVariables.PlayerVariables _vars = BlockEffectModVariables.get(entity);
+					_vars.dbljumbthruster = 3;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// The cooldown percent is never negative, so this refills thrusts to 3 whenever they reach
+		// 0.
+		if (0 <= (entity instanceof Player _player ? _player.getCooldowns().getCooldownPercent(itemstack, 0) * 100 : 0) && 0 == BlockEffectModVariables.get(entity).dbljumbthruster) {
+			{
+				BlockEffectModVariables.PlayerVariables _vars = BlockEffectModVariables.get(entity);
+				_vars.dbljumbthruster = 3;
+				_vars.markSyncDirty();
+			}
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package net.pelvalin.procedures;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+
+public class SpeedorbcommonRightclickedProcedure {
+	/**
+	 * Each use grants a 200-tick effect, about 10 seconds, at amplifier 0, the base level. It then
+	 * plays the sound and charges one durability point on a server level. There is no tag state
+	 * and no advancement.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// A later use replaces or refreshes the effect rather than adding to its length here.
+		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 200, 0, false, false));
+		if (world instanceof Level _level) {
+			if (!_level.m_5776_()) {
+				_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+						(SoundEvent) BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.experience_orb.pickup")), SoundSource.NEUTRAL, 1,
+						(float) Mth.m_216263_(RandomSource.m_216327_(), 0.4, 0.8));
+			} else {
+				_level.m_7785_(x, y, z, (SoundEvent) BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.experience_orb.pickup")), SoundSource.NEUTRAL, 1,
+						(float) Mth.m_216263_(RandomSource.m_216327_(), 0.4, 0.8), false);
+			}
+		}
+		if (world instanceof ServerLevel _level)
+			itemstack.m_41622_(1, ((LivingEntity) entity), i -> {
+			});
+	}
+}
