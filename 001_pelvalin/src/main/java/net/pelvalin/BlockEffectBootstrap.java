@@ -6,11 +6,14 @@ import net.pelvalin.init.BlockEffectCoreBlocks;
 import net.pelvalin.init.BlockEffectCoreItems;
 import net.pelvalin.init.BlockEffectCoreMenus;
 import net.pelvalin.init.BlockEffectGameRules;
+import net.pelvalin.init.BlockEffectModBlocks;
 import net.pelvalin.init.BlockEffectModEntities;
+import net.pelvalin.init.BlockEffectModItems;
+import net.pelvalin.init.BlockEffectModMenus;
 import net.pelvalin.init.BlockEffectModMobEffects;
 import net.pelvalin.init.BlockEffectModTabs;
 import net.pelvalin.init.BlockEffectPortalContent;
-import net.minecraftforge.eventbus.api.IEventBus;
+import net.neoforged.bus.api.IEventBus;
 
 /**
  * Единая точка регистрации DeferredRegister для mod-event-bus.
@@ -25,7 +28,8 @@ public final class BlockEffectBootstrap {
     /**
      * Each REGISTRY must be attached to the mod event bus here, before that bus fires its register
      * events; entries added after that are not registered. BlockEffectGameRules.bootstrap() is a
-     * direct call, not a bus registration.
+     * direct call, not a bus registration. The bus may be either loader's: the Forge IEventBus
+     * extends NeoForge's, and each REGISTRY is attached here once.
      */
     public static void init(IEventBus modEventBus) {
         EffectPadConfigOpener.install();
@@ -38,6 +42,9 @@ public final class BlockEffectBootstrap {
         BlockEffectModMobEffects.REGISTRY.register(modEventBus);
 
         BlockEffectCoreMenus.REGISTRY.register(modEventBus);
+        BlockEffectModBlocks.REGISTRY.register(modEventBus);
+        BlockEffectModItems.REGISTRY.register(modEventBus);
+        BlockEffectModMenus.REGISTRY.register(modEventBus);
 
         BlockEffectGameRules.bootstrap();
 

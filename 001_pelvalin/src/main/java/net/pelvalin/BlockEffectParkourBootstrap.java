@@ -2,7 +2,6 @@ package net.pelvalin;
 
 import net.pelvalin.content.effects.EffectPadConfigOpener;
 import net.pelvalin.init.BlockEffectKineticContent;
-import net.pelvalin.init.BlockEffectModMobEffects;
 import net.pelvalin.init.BlockEffectNewContent;
 import net.pelvalin.init.BlockEffectParkourContent;
 import net.pelvalin.init.BlockEffectParkourRunContent;
@@ -21,7 +20,6 @@ public final class BlockEffectParkourBootstrap {
      */
     public static void init(IEventBus modEventBus) {
         EffectPadConfigOpener.install();
-        BlockEffectModMobEffects.REGISTRY.register(modEventBus);
         BlockEffectNewContent.register(modEventBus);
         BlockEffectParkourContent.register(modEventBus);
         BlockEffectParkourRunContent.register(modEventBus);

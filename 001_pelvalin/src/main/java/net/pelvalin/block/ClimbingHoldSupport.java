@@ -92,7 +92,7 @@ public final class ClimbingHoldSupport {
 
     public static ClimbingHoldVariant randomVariant(BlockPlaceContext context) {
         // Uses the level's random when a Level is available, and a fresh source otherwise.
-        RandomSource random = context.getLevel() instanceof Level level
+        RandomSource random = (Object) context.getLevel() instanceof Level level
                 ? level.getRandom()
                 : RandomSource.create();
         return ClimbingHoldVariant.random(random);

@@ -110,7 +110,7 @@ public class ActivePerkCooldownOverlay {
         Player player = mc.player;
         if (player == null) return;
 
-        BlockEffectModVariables.PlayerVariables vars = player.getData(BlockEffectModVariables.PLAYER_VARIABLES);
+        BlockEffectModVariables.PlayerVariables vars = BlockEffectModVariables.get(player);
         GuiGraphics g = event.getGuiGraphics();
         Font font = mc.font;
 

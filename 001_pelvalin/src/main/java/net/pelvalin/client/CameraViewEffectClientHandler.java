@@ -15,6 +15,8 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import java.util.function.Supplier;
+
 /**
  * Camera overrides are kept in the player's persistent data so that the camera type from before
  * the effect can be put back.
@@ -24,6 +26,14 @@ public class CameraViewEffectClientHandler {
 	private static final String TAG = "be_camera_view";
 	private static final String SAVED_TYPE = "savedCameraType";
 	private static final String SAVED_ORDINAL = "savedCameraOrdinal";
+	private static Supplier<Float> distanceProvider;
+
+	/**
+	 * Set by the NeoForge handler; when set, getMinimumCameraDistance asks it.
+	 */
+	public static void setDistanceProvider(Supplier<Float> provider) {
+		distanceProvider = provider;
+	}
 
 	/**
 	 * Returns true if the fifth-person effect is currently active on the local player.
@@ -38,6 +48,9 @@ public class CameraViewEffectClientHandler {
 	 * fifth-person or third-person effect. Returns -1 when neither effect is active.
 	 */
 	public static float getMinimumCameraDistance() {
+		if (distanceProvider != null) {
+			return distanceProvider.get();
+		}
 		LocalPlayer player = Minecraft.m_91087_().f_91074_;
 		if (player == null) {
 			return -1.0F;

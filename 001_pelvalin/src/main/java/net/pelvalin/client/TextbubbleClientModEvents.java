@@ -11,7 +11,7 @@ import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "block_effect", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = "block_effect", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class TextbubbleClientModEvents {
     /**
      * Binds each block entity type to its renderer. CLEARZONE, GIVEZONE, FEATHERFALLZONE and

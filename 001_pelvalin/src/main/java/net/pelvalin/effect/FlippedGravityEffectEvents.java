@@ -29,8 +29,8 @@ public class FlippedGravityEffectEvents {
 			return;
 		if (InvertedGravityActive.isActive(player))
 			return;
-		double vars = player.getData(BlockEffectModVariables.PLAYER_VARIABLES).invertedGravityDurationTicks;
-		double noGravityVars = player.getData(BlockEffectModVariables.PLAYER_VARIABLES).noGravityDurationTicks;
+		double vars = BlockEffectModVariables.get(player).invertedGravityDurationTicks;
+		double noGravityVars = BlockEffectModVariables.get(player).noGravityDurationTicks;
 		// Gravity is restored only when neither tick counter is still running and the player isn't
 		// flying. The int cast makes a remainder under one tick count as run out.
 		if ((int) vars <= 0 && (int) noGravityVars <= 0 && player.isNoGravity() && !player.getAbilities().flying)

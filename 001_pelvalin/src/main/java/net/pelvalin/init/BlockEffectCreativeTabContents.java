@@ -1,7 +1,7 @@
 package net.pelvalin.init;
 
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 
 /**
  * Fills the mod's creative tabs. Each populate method passes entries to the output one at a time,

@@ -168,126 +168,74 @@ public class BlockEffectModBlocks {
     public static final DeferredBlock<Block> MOVEBLOCKBASE = REGISTRY.registerBlock("moveblockbase", MoveblockbaseBlock::new);
 
 	// === Blocs de Terre ===
-    public static final DeferredBlock<Block> LOAMBLOCK = REGISTRY.registerBlock("loamblock", LoamblockBlock::new, BlockBehaviour.Properties.of().sound(SoundType.SAND).strength(0.5f));
+    public static final DeferredBlock<Block> LOAMBLOCK = BlockEffectCoreBlocks.LOAMBLOCK;
 	// === Blocs de décors ===
-	public static final DeferredBlock<Block> ADOBE_BLOCK = REGISTRY.registerBlock("adobe_block", AdobeBlockBlock::new, BlockBehaviour.Properties.of().strength(0.5f));
-	/**
-	 * strength(3f, 5f) sets a destroy time of 3 and an explosion resistance of 5. The
-	 * single-argument strength(0.5f) used above sets both values to 0.5.
-	 */
-	public static final DeferredBlock<Block> RENFORCED_ADOBE_BLOCK = REGISTRY.registerBlock("renforced_adobe_block", RenforcedAdobeBlockBlock::new, BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(3f, 5f));
+	public static final DeferredBlock<Block> ADOBE_BLOCK = BlockEffectCoreBlocks.ADOBE_BLOCK;
+	public static final DeferredBlock<Block> RENFORCED_ADOBE_BLOCK = BlockEffectCoreBlocks.RENFORCED_ADOBE_BLOCK;
 
 	// === Blocs de Minerai d'Ikaite ===
-	public static final DeferredBlock<Block> IKAITE_ORE = REGISTRY.registerBlock("ikaite_ore", IkaiteOreBlock::new, BlockBehaviour.Properties.of().strength(5f, 30f).requiresCorrectToolForDrops().instrument(NoteBlockInstrument.BASEDRUM));
+	public static final DeferredBlock<Block> IKAITE_ORE = BlockEffectCoreBlocks.IKAITE_ORE;
 
 	// === Blocs d'Ikaite ===
-	public static final DeferredBlock<Block> IKAITE_BLOCK = REGISTRY.registerBlock("ikaite_block", IkaiteBlockBlock::new, BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(5f, 6f).requiresCorrectToolForDrops());
+	public static final DeferredBlock<Block> IKAITE_BLOCK = BlockEffectCoreBlocks.IKAITE_BLOCK;
 
 	// === Blocs de Bureaucracy ===
-	public static final DeferredBlock<Block> ARCANE_ADOBE = REGISTRY.registerBlock("arcane_adobe", ArcaneAdobeBlock::new, BlockBehaviour.Properties.of().sound(SoundType.BONE_BLOCK).strength(4f, 7f));
-	/**
-	 * This entry uses the same strength as arcane_adobe and differs only in its sound type.
-	 */
-	public static final DeferredBlock<Block> MAGICAL_ADOBE = REGISTRY.registerBlock("magical_adobe", MagicalAdobeBlock::new, BlockBehaviour.Properties.of().sound(SoundType.LODESTONE).strength(4f, 7f));
-	/**
-	 * The light function ignores the state, so every state of the market emits level 10. Its
-	 * explosion resistance of 10 is ten times its destroy time of 1, so it mines quickly but holds
-	 * up against blasts.
-	 */
-	public static final DeferredBlock<Block> MARKET = REGISTRY.registerBlock("market", MarketBlock::new, BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(1f, 10f).lightLevel(s -> 10));
-	/**
-	 * noOcclusion keeps neighbouring faces visible behind the transparent or partial models of the
-	 * bubble, hologram and NPC blocks. Without it, those faces would be culled and show as holes.
-	 */
-	public static final DeferredBlock<Block> TEXTBUBBLE = REGISTRY.registerBlock("textbubble", TextbubbleBlock::new, BlockBehaviour.Properties.of().strength(1f, 4f).sound(SoundType.WOOL).noOcclusion());
-	public static final DeferredBlock<Block> HOLOGRAM = REGISTRY.registerBlock("hologram", HologramBlock::new, BlockBehaviour.Properties.of().strength(1f, 4f).sound(SoundType.GLASS).noOcclusion());
-	public static final DeferredBlock<Block> CHAT_MESSAGE = REGISTRY.registerBlock("chat_message", ChatMessageBlock::new, BlockBehaviour.Properties.of().strength(1f, 4f).sound(SoundType.WOOL).noOcclusion());
-	/**
-	 * This entry has the same strength, sound and occlusion settings as the textbubble and
-	 * chat_message blocks.
-	 */
-	public static final DeferredBlock<Block> CHOICE_BUBBLE = REGISTRY.registerBlock("choice_bubble", ChoiceBubbleBlock::new, BlockBehaviour.Properties.of().strength(1f, 4f).sound(SoundType.WOOL).noOcclusion());
-	/**
-	 * This entry has a higher blast resistance than the bubble blocks (6 instead of 4) and uses
-	 * wood sounds.
-	 */
-	public static final DeferredBlock<Block> QUEST_PNJ = REGISTRY.registerBlock("quest_pnj", QuestPnjBlock::new, BlockBehaviour.Properties.of().strength(1f, 6f).sound(SoundType.WOOD).noOcclusion());
+	public static final DeferredBlock<Block> ARCANE_ADOBE = BlockEffectCoreBlocks.ARCANE_ADOBE;
+	public static final DeferredBlock<Block> MAGICAL_ADOBE = BlockEffectCoreBlocks.MAGICAL_ADOBE;
+	public static final DeferredBlock<Block> MARKET = BlockEffectCoreBlocks.MARKET;
+	public static final DeferredBlock<Block> TEXTBUBBLE = BlockEffectCoreBlocks.TEXTBUBBLE;
+	public static final DeferredBlock<Block> HOLOGRAM = BlockEffectCoreBlocks.HOLOGRAM;
+	public static final DeferredBlock<Block> CHAT_MESSAGE = BlockEffectCoreBlocks.CHAT_MESSAGE;
+	public static final DeferredBlock<Block> CHOICE_BUBBLE = BlockEffectCoreBlocks.CHOICE_BUBBLE;
+	public static final DeferredBlock<Block> QUEST_PNJ = BlockEffectCoreBlocks.QUEST_PNJ;
 
 	// === Block de téléportation de dimensions ===
-	public static final DeferredBlock<Block> PORTAL_DOOR = REGISTRY.registerBlock("portal_door", PortalDoorBlock::new, BlockBehaviour.Properties.of().mapColor(MapColor.COLOR_CYAN).strength(-1f, 3600000f).sound(SoundType.GLASS).noOcclusion());
-	/**
-	 * A destroy time of -1 makes the block impossible to mine in survival, like bedrock, and
-	 * 3600000 matches bedrock's explosion resistance. With isRedstoneConductor returning false,
-	 * the block never passes redstone power through to its neighbours.
-	 */
-	public static final DeferredBlock<Block> PORTAL_BARRIER = REGISTRY.registerBlock("portal_barrier", PortalBarrierBlock::new, BlockBehaviour.Properties.of().strength(-1f, 3600000f).noOcclusion().isRedstoneConductor((bs, br, bp) -> false));
+	public static final DeferredBlock<Block> PORTAL_DOOR = BlockEffectCoreBlocks.PORTAL_DOOR;
+	public static final DeferredBlock<Block> PORTAL_BARRIER = BlockEffectCoreBlocks.PORTAL_BARRIER;
 
 	// === Blocs de Jarrah ===
-	public static final DeferredBlock<Block> JARRAH_LOG = REGISTRY.registerBlock("jarrah_log", JarrahLogBlock::new);
-	/**
-	 * The jarrah set uses default Properties, so its wood sounds, flammability and shapes must
-	 * come from each block class.
-	 */
-	public static final DeferredBlock<Block> JARRAH_WOOD = REGISTRY.registerBlock("jarrah_wood", JarrahWoodBlock::new);
-	public static final DeferredBlock<Block> STRIPPED_JARRAH_LOG = REGISTRY.registerBlock("stripped_jarrah_log", StrippedJarrahLogBlock::new);
-	public static final DeferredBlock<Block> STRIPPED_JARRAH_WOOD = REGISTRY.registerBlock("stripped_jarrah_wood", StrippedJarrahWoodBlock::new);
-	public static final DeferredBlock<Block> JARRAH_PLANKS = REGISTRY.registerBlock("jarrah_planks", JarrahPlanksBlock::new);
-	public static final DeferredBlock<Block> JARRAH_LEAVES = REGISTRY.registerBlock("jarrah_leaves", JarrahLeavesBlock::new);
-	public static final DeferredBlock<Block> JARRAH_SAPLING = REGISTRY.registerBlock("jarrah_sapling", JarrahSaplingBlock::new);
-	public static final DeferredBlock<Block> JARRAH_STAIRS = REGISTRY.registerBlock("jarrah_stairs", JarrahStairsBlock::new);
-	public static final DeferredBlock<Block> JARRAH_SLAB = REGISTRY.registerBlock("jarrah_slab", JarrahSlabBlock::new);
-	public static final DeferredBlock<Block> JARRAH_FENCE = REGISTRY.registerBlock("jarrah_fence", JarrahFenceBlock::new);
-	public static final DeferredBlock<Block> JARRAH_FENCE_GATE = REGISTRY.registerBlock("jarrah_fence_gate", JarrahFenceGateBlock::new);
-	public static final DeferredBlock<Block> JARRAH_DOOR = REGISTRY.registerBlock("jarrah_door", JarrahDoorBlock::new);
-	public static final DeferredBlock<Block> JARRAH_TRAPDOOR = REGISTRY.registerBlock("jarrah_trapdoor", JarrahTrapdoorBlock::new);
-	public static final DeferredBlock<Block> JARRAH_PRESSURE_PLATE = REGISTRY.registerBlock("jarrah_pressure_plate", JarrahPressurePlateBlock::new);
-	public static final DeferredBlock<Block> JARRAH_BUTTON = REGISTRY.registerBlock("jarrah_button", JarrahButtonBlock::new);
+	public static final DeferredBlock<Block> JARRAH_LOG = BlockEffectCoreBlocks.JARRAH_LOG;
+	public static final DeferredBlock<Block> JARRAH_WOOD = BlockEffectCoreBlocks.JARRAH_WOOD;
+	public static final DeferredBlock<Block> STRIPPED_JARRAH_LOG = BlockEffectCoreBlocks.STRIPPED_JARRAH_LOG;
+	public static final DeferredBlock<Block> STRIPPED_JARRAH_WOOD = BlockEffectCoreBlocks.STRIPPED_JARRAH_WOOD;
+	public static final DeferredBlock<Block> JARRAH_PLANKS = BlockEffectCoreBlocks.JARRAH_PLANKS;
+	public static final DeferredBlock<Block> JARRAH_LEAVES = BlockEffectCoreBlocks.JARRAH_LEAVES;
+	public static final DeferredBlock<Block> JARRAH_SAPLING = BlockEffectCoreBlocks.JARRAH_SAPLING;
+	public static final DeferredBlock<Block> JARRAH_STAIRS = BlockEffectCoreBlocks.JARRAH_STAIRS;
+	public static final DeferredBlock<Block> JARRAH_SLAB = BlockEffectCoreBlocks.JARRAH_SLAB;
+	public static final DeferredBlock<Block> JARRAH_FENCE = BlockEffectCoreBlocks.JARRAH_FENCE;
+	public static final DeferredBlock<Block> JARRAH_FENCE_GATE = BlockEffectCoreBlocks.JARRAH_FENCE_GATE;
+	public static final DeferredBlock<Block> JARRAH_DOOR = BlockEffectCoreBlocks.JARRAH_DOOR;
+	public static final DeferredBlock<Block> JARRAH_TRAPDOOR = BlockEffectCoreBlocks.JARRAH_TRAPDOOR;
+	public static final DeferredBlock<Block> JARRAH_PRESSURE_PLATE = BlockEffectCoreBlocks.JARRAH_PRESSURE_PLATE;
+	public static final DeferredBlock<Block> JARRAH_BUTTON = BlockEffectCoreBlocks.JARRAH_BUTTON;
 
 	// === Blocs d'Or Arcanique ===
-	public static final DeferredBlock<Block> ARCANE_GOLD_BLOCK = REGISTRY.registerBlock("arcane_gold_block", ArcaneGoldBlockBlock::new, BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(5f, 6f).requiresCorrectToolForDrops());
+	public static final DeferredBlock<Block> ARCANE_GOLD_BLOCK = BlockEffectCoreBlocks.ARCANE_GOLD_BLOCK;
 
 	// === Blocs d'Obsidienne Infusée ===
-	public static final DeferredBlock<Block> INFUSED_OBSIDIAN_BLOCK = REGISTRY.registerBlock("infused_obsidian_block", InfusedObsidianBlockBlock::new, BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(5f, 50f).lightLevel(s -> 2).requiresCorrectToolForDrops());
+	public static final DeferredBlock<Block> INFUSED_OBSIDIAN_BLOCK = BlockEffectCoreBlocks.INFUSED_OBSIDIAN_BLOCK;
 
 	// === Minerai d'Or Arcanique ===
-	public static final DeferredBlock<Block> ARCANE_GOLD_ORE = REGISTRY.registerBlock("arcane_gold_ore", ArcaneGoldOreBlock::new, BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(5f, 6f).requiresCorrectToolForDrops());
+	public static final DeferredBlock<Block> ARCANE_GOLD_ORE = BlockEffectCoreBlocks.ARCANE_GOLD_ORE;
 
 	// === Blocs de zone d'effet ===
-	public static final DeferredBlock<Block> CLEARZONE = REGISTRY.registerBlock("clearzone", ClearzoneBlock::new, BlockBehaviour.Properties.of().strength(-1f, 3600000f).noCollission().noOcclusion().isRedstoneConductor((bs, br, bp) -> false));
-	/**
-	 * The zone blocks share the portal blocks' unbreakable strength. noCollission lets entities
-	 * pass through them, noOcclusion keeps adjacent faces from being culled, and SoundType.EMPTY
-	 * gives these frames no step or break sound.
-	 */
-	public static final DeferredBlock<Block> DEBUGZONEFRAME = REGISTRY.registerBlock("debugzoneframe", DebugzoneframeBlock::new, BlockBehaviour.Properties.of().sound(SoundType.EMPTY).strength(-1f, 3600000f).noCollission().noOcclusion().isRedstoneConductor((bs, br, bp) -> false));
-	public static final DeferredBlock<Block> GIVEZONE = REGISTRY.registerBlock("givezone", GivezoneBlock::new, BlockBehaviour.Properties.of().strength(-1f, 3600000f).noCollission().noOcclusion().isRedstoneConductor((bs, br, bp) -> false));
-	public static final DeferredBlock<Block> DEBUGFALLBLOCKFRAME = REGISTRY.registerBlock("debugfallblockframe", DebugfallblockframeBlock::new, BlockBehaviour.Properties.of().sound(SoundType.EMPTY).strength(-1f, 3600000f).noCollission().noOcclusion().isRedstoneConductor((bs, br, bp) -> false));
-	public static final DeferredBlock<Block> FEATHERFALLZONE = REGISTRY.registerBlock("featherfallzone", FeatherfallzoneBlock::new, BlockBehaviour.Properties.of().strength(-1f, 3600000f).noCollission().noOcclusion().isRedstoneConductor((bs, br, bp) -> false));
-	/**
-	 * This block leaves out noOcclusion and the redstone override, so unlike the zones around it,
-	 * it culls adjacent faces and keeps the default conductor test.
-	 */
-	public static final DeferredBlock<Block> DEBUGZONEBLOCK = REGISTRY.registerBlock("debugzoneblock", DebugzoneblockBlock::new, BlockBehaviour.Properties.of().sound(SoundType.EMPTY).strength(-1f, 3600000f).noCollission());
-    public static final DeferredBlock<Block> EFFECTZONE = REGISTRY.registerBlock("effectzone", EffectzoneBlock::new, BlockBehaviour.Properties.of().strength(-1f, 3600000f).noCollission().noOcclusion().isRedstoneConductor((bs, br, bp) -> false));
-	/**
-	 * This zone can be broken, with 0.5 hardness and 0.5 resistance, and noLootTable means it
-	 * drops nothing. emissiveRendering returns true for every state, so the block is drawn at full
-	 * brightness whatever the surrounding light.
-	 */
-	public static final DeferredBlock<Block> ANTIGRAVITY_ZONE = REGISTRY.registerBlock("antigravity_zone", AntiGravityZoneBlock::new, BlockBehaviour.Properties.of().strength(0.5f, 0.5f).noLootTable().hasPostProcess((bs, br, bp) -> true).emissiveRendering((bs, br, bp) -> true));
+	public static final DeferredBlock<Block> CLEARZONE = BlockEffectCoreBlocks.CLEARZONE;
+	public static final DeferredBlock<Block> DEBUGZONEFRAME = BlockEffectCoreBlocks.DEBUGZONEFRAME;
+	public static final DeferredBlock<Block> GIVEZONE = BlockEffectCoreBlocks.GIVEZONE;
+	public static final DeferredBlock<Block> DEBUGFALLBLOCKFRAME = BlockEffectCoreBlocks.DEBUGFALLBLOCKFRAME;
+	public static final DeferredBlock<Block> FEATHERFALLZONE = BlockEffectCoreBlocks.FEATHERFALLZONE;
+	public static final DeferredBlock<Block> DEBUGZONEBLOCK = BlockEffectCoreBlocks.DEBUGZONEBLOCK;
+    public static final DeferredBlock<Block> EFFECTZONE = BlockEffectCoreBlocks.EFFECTZONE;
+	public static final DeferredBlock<Block> ANTIGRAVITY_ZONE = BlockEffectCoreBlocks.ANTIGRAVITY_ZONE;
 
 	// === Blocs de Pièces ===
-public static final DeferredBlock<Block> BRONZE_COIN_BLOCK = REGISTRY.registerBlock("bronze_coin_block", props -> new CoinBlock(props, "block_effect:bronze_coin_block", 1, 600, 64));
-/**
- * Like the bronze entry, the string argument repeats the registry id with its namespace, so
- * renaming an entry means changing both. The three ints rise with each tier: 1 to 200, 600 to
- * 3600, and 64 to 220.
- */
-public static final DeferredBlock<Block> SILVER_COIN_BLOCK = REGISTRY.registerBlock("silver_coin_block", props -> new CoinBlock(props, "block_effect:silver_coin_block", 5, 1200, 96));
-public static final DeferredBlock<Block> GOLD_COIN_BLOCK = REGISTRY.registerBlock("gold_coin_block", props -> new CoinBlock(props, "block_effect:gold_coin_block", 15, 1800, 128));
-public static final DeferredBlock<Block> DIAMOND_COIN_BLOCK = REGISTRY.registerBlock("diamond_coin_block", props -> new CoinBlock(props, "block_effect:diamond_coin_block", 50, 2400, 160));
-public static final DeferredBlock<Block> ULTIMIUM_COIN_BLOCK = REGISTRY.registerBlock("ultimium_coin_block", props -> new CoinBlock(props, "block_effect:ultimium_coin_block", 200, 3600, 220));
+public static final DeferredBlock<Block> BRONZE_COIN_BLOCK = BlockEffectCoreBlocks.BRONZE_COIN_BLOCK;
+public static final DeferredBlock<Block> SILVER_COIN_BLOCK = BlockEffectCoreBlocks.SILVER_COIN_BLOCK;
+public static final DeferredBlock<Block> GOLD_COIN_BLOCK = BlockEffectCoreBlocks.GOLD_COIN_BLOCK;
+public static final DeferredBlock<Block> DIAMOND_COIN_BLOCK = BlockEffectCoreBlocks.DIAMOND_COIN_BLOCK;
+public static final DeferredBlock<Block> ULTIMIUM_COIN_BLOCK = BlockEffectCoreBlocks.ULTIMIUM_COIN_BLOCK;
 
 // === Bloc de pièce convertie ===
-public static final DeferredBlock<Block> CLAIMED_COIN_BLOCK = REGISTRY.registerBlock("claimed_coin_block", ClaimedCoinBlock::new, BlockBehaviour.Properties.of().strength(0.2f, 0.2f).noOcclusion());
+public static final DeferredBlock<Block> CLAIMED_COIN_BLOCK = BlockEffectCoreBlocks.CLAIMED_COIN_BLOCK;
 }

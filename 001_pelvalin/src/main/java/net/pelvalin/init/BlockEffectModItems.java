@@ -415,146 +415,76 @@ public class BlockEffectModItems {
 			properties -> new BlockItem(BlockEffectModBlocks.MOVEBLOCK.get(), properties.useBlockDescriptionPrefix()));
 	public static final DeferredItem<Item> MOVEBLOCKBASE = REGISTRY.registerItem("moveblockbase",
 			properties -> new BlockItem(BlockEffectModBlocks.MOVEBLOCKBASE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> ADOBE_BLOCK = REGISTRY.registerItem("adobe_block",
-			properties -> new BlockItem(BlockEffectModBlocks.ADOBE_BLOCK.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> ARCANE_ADOBE = REGISTRY.registerItem("arcane_adobe",
-			properties -> new BlockItem(BlockEffectModBlocks.ARCANE_ADOBE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> ARCANE_GOLD_BLOCK = REGISTRY.registerItem("arcane_gold_block",
-			properties -> new BlockItem(BlockEffectModBlocks.ARCANE_GOLD_BLOCK.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> ARCANE_GOLD_ORE = REGISTRY.registerItem("arcane_gold_ore",
-			properties -> new BlockItem(BlockEffectModBlocks.ARCANE_GOLD_ORE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> BRONZE_COIN_BLOCK = REGISTRY.registerItem("bronze_coin_block",
-			properties -> new BlockItem(BlockEffectModBlocks.BRONZE_COIN_BLOCK.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> CHAT_MESSAGE = REGISTRY.registerItem("chat_message",
-			properties -> new BlockItem(BlockEffectModBlocks.CHAT_MESSAGE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> CHOICE_BUBBLE = REGISTRY.registerItem("choice_bubble",
-			properties -> new BlockItem(BlockEffectModBlocks.CHOICE_BUBBLE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> CLAIMED_COIN_BLOCK = REGISTRY.registerItem("claimed_coin_block",
-			properties -> new BlockItem(BlockEffectModBlocks.CLAIMED_COIN_BLOCK.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> CLEARZONE = REGISTRY.registerItem("clearzone",
-			properties -> new BlockItem(BlockEffectModBlocks.CLEARZONE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> DEBUGFALLBLOCKFRAME = REGISTRY.registerItem("debugfallblockframe",
-			properties -> new BlockItem(BlockEffectModBlocks.DEBUGFALLBLOCKFRAME.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> DEBUGZONEBLOCK = REGISTRY.registerItem("debugzoneblock",
-			properties -> new BlockItem(BlockEffectModBlocks.DEBUGZONEBLOCK.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> DEBUGZONEFRAME = REGISTRY.registerItem("debugzoneframe",
-			properties -> new BlockItem(BlockEffectModBlocks.DEBUGZONEFRAME.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> DIAMOND_COIN_BLOCK = REGISTRY.registerItem("diamond_coin_block",
-			properties -> new BlockItem(BlockEffectModBlocks.DIAMOND_COIN_BLOCK.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> EFFECTZONE = REGISTRY.registerItem("effectzone",
-			properties -> new BlockItem(BlockEffectModBlocks.EFFECTZONE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> FEATHERFALLZONE = REGISTRY.registerItem("featherfallzone",
-			properties -> new BlockItem(BlockEffectModBlocks.FEATHERFALLZONE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> GIVEZONE = REGISTRY.registerItem("givezone",
-			properties -> new BlockItem(BlockEffectModBlocks.GIVEZONE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> GOLD_COIN_BLOCK = REGISTRY.registerItem("gold_coin_block",
-			properties -> new BlockItem(BlockEffectModBlocks.GOLD_COIN_BLOCK.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> HOLOGRAM = REGISTRY.registerItem("hologram",
-			properties -> new BlockItem(BlockEffectModBlocks.HOLOGRAM.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> IKAITE_BLOCK = REGISTRY.registerItem("ikaite_block",
-			properties -> new BlockItem(BlockEffectModBlocks.IKAITE_BLOCK.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> IKAITE_ORE = REGISTRY.registerItem("ikaite_ore",
-			properties -> new BlockItem(BlockEffectModBlocks.IKAITE_ORE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> INFUSED_OBSIDIAN_BLOCK = REGISTRY.registerItem("infused_obsidian_block",
-			properties -> new BlockItem(BlockEffectModBlocks.INFUSED_OBSIDIAN_BLOCK.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> JARRAH_BUTTON = REGISTRY.registerItem("jarrah_button",
-			properties -> new BlockItem(BlockEffectModBlocks.JARRAH_BUTTON.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> JARRAH_DOOR = REGISTRY.registerItem("jarrah_door",
-			properties -> new BlockItem(BlockEffectModBlocks.JARRAH_DOOR.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> JARRAH_FENCE = REGISTRY.registerItem("jarrah_fence",
-			properties -> new BlockItem(BlockEffectModBlocks.JARRAH_FENCE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> JARRAH_FENCE_GATE = REGISTRY.registerItem("jarrah_fence_gate",
-			properties -> new BlockItem(BlockEffectModBlocks.JARRAH_FENCE_GATE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> JARRAH_LEAVES = REGISTRY.registerItem("jarrah_leaves",
-			properties -> new BlockItem(BlockEffectModBlocks.JARRAH_LEAVES.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> JARRAH_LOG = REGISTRY.registerItem("jarrah_log",
-			properties -> new BlockItem(BlockEffectModBlocks.JARRAH_LOG.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> JARRAH_PLANKS = REGISTRY.registerItem("jarrah_planks",
-			properties -> new BlockItem(BlockEffectModBlocks.JARRAH_PLANKS.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> JARRAH_PRESSURE_PLATE = REGISTRY.registerItem("jarrah_pressure_plate",
-			properties -> new BlockItem(BlockEffectModBlocks.JARRAH_PRESSURE_PLATE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> JARRAH_SAPLING = REGISTRY.registerItem("jarrah_sapling",
-			properties -> new BlockItem(BlockEffectModBlocks.JARRAH_SAPLING.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> JARRAH_SLAB = REGISTRY.registerItem("jarrah_slab",
-			properties -> new BlockItem(BlockEffectModBlocks.JARRAH_SLAB.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> JARRAH_STAIRS = REGISTRY.registerItem("jarrah_stairs",
-			properties -> new BlockItem(BlockEffectModBlocks.JARRAH_STAIRS.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> JARRAH_TRAPDOOR = REGISTRY.registerItem("jarrah_trapdoor",
-			properties -> new BlockItem(BlockEffectModBlocks.JARRAH_TRAPDOOR.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> JARRAH_WOOD = REGISTRY.registerItem("jarrah_wood",
-			properties -> new BlockItem(BlockEffectModBlocks.JARRAH_WOOD.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> LOAMBLOCK = REGISTRY.registerItem("loamblock",
-			properties -> new BlockItem(BlockEffectModBlocks.LOAMBLOCK.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> MAGICAL_ADOBE = REGISTRY.registerItem("magical_adobe",
-			properties -> new BlockItem(BlockEffectModBlocks.MAGICAL_ADOBE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> MARKET = REGISTRY.registerItem("market",
-			properties -> new BlockItem(BlockEffectModBlocks.MARKET.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> PORTAL_BARRIER = REGISTRY.registerItem("portal_barrier",
-			properties -> new BlockItem(BlockEffectModBlocks.PORTAL_BARRIER.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> PORTAL_DOOR = REGISTRY.registerItem("portal_door",
-			properties -> new BlockItem(BlockEffectModBlocks.PORTAL_DOOR.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> QUEST_PNJ = REGISTRY.registerItem("quest_pnj",
-			properties -> new BlockItem(BlockEffectModBlocks.QUEST_PNJ.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> RENFORCED_ADOBE_BLOCK = REGISTRY.registerItem("renforced_adobe_block",
-			properties -> new BlockItem(BlockEffectModBlocks.RENFORCED_ADOBE_BLOCK.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> SILVER_COIN_BLOCK = REGISTRY.registerItem("silver_coin_block",
-			properties -> new BlockItem(BlockEffectModBlocks.SILVER_COIN_BLOCK.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> STRIPPED_JARRAH_LOG = REGISTRY.registerItem("stripped_jarrah_log",
-			properties -> new BlockItem(BlockEffectModBlocks.STRIPPED_JARRAH_LOG.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> STRIPPED_JARRAH_WOOD = REGISTRY.registerItem("stripped_jarrah_wood",
-			properties -> new BlockItem(BlockEffectModBlocks.STRIPPED_JARRAH_WOOD.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> TEXTBUBBLE = REGISTRY.registerItem("textbubble",
-			properties -> new BlockItem(BlockEffectModBlocks.TEXTBUBBLE.get(), properties.useBlockDescriptionPrefix()));
-	public static final DeferredItem<Item> ULTIMIUM_COIN_BLOCK = REGISTRY.registerItem("ultimium_coin_block",
-			properties -> new BlockItem(BlockEffectModBlocks.ULTIMIUM_COIN_BLOCK.get(), properties.useBlockDescriptionPrefix()));
-	/**
-	 * Each armor slot is a separate nested class of ArcaneGoldArmorItem, and all four slots
-	 * receive the same kind of properties. The slot is fixed by which nested class is built, not
-	 * by the id, so the id and the nested class have to be changed together.
-	 */
-	public static final DeferredItem<Item> ARCANE_GOLD_ARMOR_BOOTS = REGISTRY.registerItem("arcane_gold_armor_boots", properties -> new ArcaneGoldArmorItem.Boots(properties));
-	public static final DeferredItem<Item> ARCANE_GOLD_ARMOR_CHESTPLATE = REGISTRY.registerItem("arcane_gold_armor_chestplate",
-			properties -> new ArcaneGoldArmorItem.Chestplate(properties));
-	public static final DeferredItem<Item> ARCANE_GOLD_ARMOR_HELMET = REGISTRY.registerItem("arcane_gold_armor_helmet", properties -> new ArcaneGoldArmorItem.Helmet(properties));
-	public static final DeferredItem<Item> ARCANE_GOLD_ARMOR_LEGGINGS = REGISTRY.registerItem("arcane_gold_armor_leggings",
-			properties -> new ArcaneGoldArmorItem.Leggings(properties));
-	public static final DeferredItem<Item> ARCANE_GOLD_AXE = REGISTRY.registerItem("arcane_gold_axe", properties -> new ArcaneGoldAxeItem(properties));
-	public static final DeferredItem<Item> ARCANE_GOLD_HOE = REGISTRY.registerItem("arcane_gold_hoe", properties -> new ArcaneGoldHoeItem(properties));
-	public static final DeferredItem<Item> ARCANE_GOLD_INGOT = REGISTRY.registerItem("arcane_gold_ingot", properties -> new ArcaneGoldIngotItem(properties));
-	public static final DeferredItem<Item> ARCANE_GOLD_PICKAXE = REGISTRY.registerItem("arcane_gold_pickaxe", properties -> new ArcaneGoldPickaxeItem(properties));
-	public static final DeferredItem<Item> ARCANE_GOLD_SHOVEL = REGISTRY.registerItem("arcane_gold_shovel", properties -> new ArcaneGoldShovelItem(properties));
-	public static final DeferredItem<Item> ARCANE_GOLD_SWORD = REGISTRY.registerItem("arcane_gold_sword", properties -> new ArcaneGoldSwordItem(properties));
-	/**
-	 * The int passed to ConsumableCoinItem rises with each tier: bronze 1, silver 5, gold 15,
-	 * diamond 50, ultimium 200. By this number, ten silver coins match one diamond coin (10 × 5 =
-	 * 50), and four diamond coins match one ultimium coin (4 × 50 = 200). Changing one value
-	 * shifts its ratio to every other tier.
-	 */
-	public static final DeferredItem<Item> BRONZE_COIN = REGISTRY.registerItem("bronze_coin", properties -> new ConsumableCoinItem(properties, 1));
-	public static final DeferredItem<Item> DIAMOND_COIN = REGISTRY.registerItem("diamond_coin", properties -> new ConsumableCoinItem(properties, 50));
-	public static final DeferredItem<Item> GOLD_COIN = REGISTRY.registerItem("gold_coin", properties -> new ConsumableCoinItem(properties, 15));
-	public static final DeferredItem<Item> IKAITE = REGISTRY.registerItem("ikaite", properties -> new IkaiteItem(properties));
-	/**
-	 * The slot comes from the nested class of IkaiteArmorItem, as with the arcane gold set. A
-	 * boots id paired with a different nested class would register a different slot under that id.
-	 */
-	public static final DeferredItem<Item> IKAITE_ARMOR_BOOTS = REGISTRY.registerItem("ikaite_armor_boots", properties -> new IkaiteArmorItem.Boots(properties));
-	public static final DeferredItem<Item> IKAITE_ARMOR_CHESTPLATE = REGISTRY.registerItem("ikaite_armor_chestplate", properties -> new IkaiteArmorItem.Chestplate(properties));
-	public static final DeferredItem<Item> IKAITE_ARMOR_HELMET = REGISTRY.registerItem("ikaite_armor_helmet", properties -> new IkaiteArmorItem.Helmet(properties));
-	public static final DeferredItem<Item> IKAITE_ARMOR_LEGGINGS = REGISTRY.registerItem("ikaite_armor_leggings", properties -> new IkaiteArmorItem.Leggings(properties));
-	public static final DeferredItem<Item> IKAITE_AXE = REGISTRY.registerItem("ikaite_axe", properties -> new IkaiteAxeItem(properties));
-	public static final DeferredItem<Item> IKAITE_HOE = REGISTRY.registerItem("ikaite_hoe", properties -> new IkaiteHoeItem(properties));
-	public static final DeferredItem<Item> IKAITE_PICKAXE = REGISTRY.registerItem("ikaite_pickaxe", properties -> new IkaitePickaxeItem(properties));
-	public static final DeferredItem<Item> IKAITE_SHOVEL = REGISTRY.registerItem("ikaite_shovel", properties -> new IkaiteShovelItem(properties));
-	public static final DeferredItem<Item> IKAITE_SWORD = REGISTRY.registerItem("ikaite_sword", properties -> new IkaiteSwordItem(properties));
-	public static final DeferredItem<Item> MARKET_TICKET = REGISTRY.registerItem("market_ticket", properties -> new MarketTicketItem(properties));
-	/**
-	 * Silver's 5 sits between bronze (1) and gold (15) in the coin ladder, even though it is
-	 * declared further down. Declaration order here does not imply a tier order.
-	 */
-	public static final DeferredItem<Item> SILVER_COIN = REGISTRY.registerItem("silver_coin", properties -> new ConsumableCoinItem(properties, 5));
-	/**
-	 * 200 is the top of the coin ladder, four times diamond's 50 and two hundred times bronze's 1.
-	 */
-	public static final DeferredItem<Item> ULTIMIUM_COIN = REGISTRY.registerItem("ultimium_coin", properties -> new ConsumableCoinItem(properties, 200));
+	public static final DeferredItem<Item> ADOBE_BLOCK = BlockEffectCoreItems.ADOBE_BLOCK;
+	public static final DeferredItem<Item> ARCANE_ADOBE = BlockEffectCoreItems.ARCANE_ADOBE;
+	public static final DeferredItem<Item> ARCANE_GOLD_BLOCK = BlockEffectCoreItems.ARCANE_GOLD_BLOCK;
+	public static final DeferredItem<Item> ARCANE_GOLD_ORE = BlockEffectCoreItems.ARCANE_GOLD_ORE;
+	public static final DeferredItem<Item> BRONZE_COIN_BLOCK = BlockEffectCoreItems.BRONZE_COIN_BLOCK;
+	public static final DeferredItem<Item> CHAT_MESSAGE = BlockEffectCoreItems.CHAT_MESSAGE;
+	public static final DeferredItem<Item> CHOICE_BUBBLE = BlockEffectCoreItems.CHOICE_BUBBLE;
+	public static final DeferredItem<Item> CLAIMED_COIN_BLOCK = BlockEffectCoreItems.CLAIMED_COIN_BLOCK;
+	public static final DeferredItem<Item> CLEARZONE = BlockEffectCoreItems.CLEARZONE;
+	public static final DeferredItem<Item> DEBUGFALLBLOCKFRAME = BlockEffectCoreItems.DEBUGFALLBLOCKFRAME;
+	public static final DeferredItem<Item> DEBUGZONEBLOCK = BlockEffectCoreItems.DEBUGZONEBLOCK;
+	public static final DeferredItem<Item> DEBUGZONEFRAME = BlockEffectCoreItems.DEBUGZONEFRAME;
+	public static final DeferredItem<Item> DIAMOND_COIN_BLOCK = BlockEffectCoreItems.DIAMOND_COIN_BLOCK;
+	public static final DeferredItem<Item> EFFECTZONE = BlockEffectCoreItems.EFFECTZONE;
+	public static final DeferredItem<Item> FEATHERFALLZONE = BlockEffectCoreItems.FEATHERFALLZONE;
+	public static final DeferredItem<Item> GIVEZONE = BlockEffectCoreItems.GIVEZONE;
+	public static final DeferredItem<Item> GOLD_COIN_BLOCK = BlockEffectCoreItems.GOLD_COIN_BLOCK;
+	public static final DeferredItem<Item> HOLOGRAM = BlockEffectCoreItems.HOLOGRAM;
+	public static final DeferredItem<Item> IKAITE_BLOCK = BlockEffectCoreItems.IKAITE_BLOCK;
+	public static final DeferredItem<Item> IKAITE_ORE = BlockEffectCoreItems.IKAITE_ORE;
+	public static final DeferredItem<Item> INFUSED_OBSIDIAN_BLOCK = BlockEffectCoreItems.INFUSED_OBSIDIAN_BLOCK;
+	public static final DeferredItem<Item> JARRAH_BUTTON = BlockEffectCoreItems.JARRAH_BUTTON;
+	public static final DeferredItem<Item> JARRAH_DOOR = BlockEffectCoreItems.JARRAH_DOOR;
+	public static final DeferredItem<Item> JARRAH_FENCE = BlockEffectCoreItems.JARRAH_FENCE;
+	public static final DeferredItem<Item> JARRAH_FENCE_GATE = BlockEffectCoreItems.JARRAH_FENCE_GATE;
+	public static final DeferredItem<Item> JARRAH_LEAVES = BlockEffectCoreItems.JARRAH_LEAVES;
+	public static final DeferredItem<Item> JARRAH_LOG = BlockEffectCoreItems.JARRAH_LOG;
+	public static final DeferredItem<Item> JARRAH_PLANKS = BlockEffectCoreItems.JARRAH_PLANKS;
+	public static final DeferredItem<Item> JARRAH_PRESSURE_PLATE = BlockEffectCoreItems.JARRAH_PRESSURE_PLATE;
+	public static final DeferredItem<Item> JARRAH_SAPLING = BlockEffectCoreItems.JARRAH_SAPLING;
+	public static final DeferredItem<Item> JARRAH_SLAB = BlockEffectCoreItems.JARRAH_SLAB;
+	public static final DeferredItem<Item> JARRAH_STAIRS = BlockEffectCoreItems.JARRAH_STAIRS;
+	public static final DeferredItem<Item> JARRAH_TRAPDOOR = BlockEffectCoreItems.JARRAH_TRAPDOOR;
+	public static final DeferredItem<Item> JARRAH_WOOD = BlockEffectCoreItems.JARRAH_WOOD;
+	public static final DeferredItem<Item> LOAMBLOCK = BlockEffectCoreItems.LOAMBLOCK;
+	public static final DeferredItem<Item> MAGICAL_ADOBE = BlockEffectCoreItems.MAGICAL_ADOBE;
+	public static final DeferredItem<Item> MARKET = BlockEffectCoreItems.MARKET;
+	public static final DeferredItem<Item> PORTAL_BARRIER = BlockEffectCoreItems.PORTAL_BARRIER;
+	public static final DeferredItem<Item> PORTAL_DOOR = BlockEffectCoreItems.PORTAL_DOOR;
+	public static final DeferredItem<Item> QUEST_PNJ = BlockEffectCoreItems.QUEST_PNJ;
+	public static final DeferredItem<Item> RENFORCED_ADOBE_BLOCK = BlockEffectCoreItems.RENFORCED_ADOBE_BLOCK;
+	public static final DeferredItem<Item> SILVER_COIN_BLOCK = BlockEffectCoreItems.SILVER_COIN_BLOCK;
+	public static final DeferredItem<Item> STRIPPED_JARRAH_LOG = BlockEffectCoreItems.STRIPPED_JARRAH_LOG;
+	public static final DeferredItem<Item> STRIPPED_JARRAH_WOOD = BlockEffectCoreItems.STRIPPED_JARRAH_WOOD;
+	public static final DeferredItem<Item> TEXTBUBBLE = BlockEffectCoreItems.TEXTBUBBLE;
+	public static final DeferredItem<Item> ULTIMIUM_COIN_BLOCK = BlockEffectCoreItems.ULTIMIUM_COIN_BLOCK;
+	public static final DeferredItem<Item> ARCANE_GOLD_ARMOR_BOOTS = BlockEffectCoreItems.ARCANE_GOLD_ARMOR_BOOTS;
+	public static final DeferredItem<Item> ARCANE_GOLD_ARMOR_CHESTPLATE = BlockEffectCoreItems.ARCANE_GOLD_ARMOR_CHESTPLATE;
+	public static final DeferredItem<Item> ARCANE_GOLD_ARMOR_HELMET = BlockEffectCoreItems.ARCANE_GOLD_ARMOR_HELMET;
+	public static final DeferredItem<Item> ARCANE_GOLD_ARMOR_LEGGINGS = BlockEffectCoreItems.ARCANE_GOLD_ARMOR_LEGGINGS;
+	public static final DeferredItem<Item> ARCANE_GOLD_AXE = BlockEffectCoreItems.ARCANE_GOLD_AXE;
+	public static final DeferredItem<Item> ARCANE_GOLD_HOE = BlockEffectCoreItems.ARCANE_GOLD_HOE;
+	public static final DeferredItem<Item> ARCANE_GOLD_INGOT = BlockEffectCoreItems.ARCANE_GOLD_INGOT;
+	public static final DeferredItem<Item> ARCANE_GOLD_PICKAXE = BlockEffectCoreItems.ARCANE_GOLD_PICKAXE;
+	public static final DeferredItem<Item> ARCANE_GOLD_SHOVEL = BlockEffectCoreItems.ARCANE_GOLD_SHOVEL;
+	public static final DeferredItem<Item> ARCANE_GOLD_SWORD = BlockEffectCoreItems.ARCANE_GOLD_SWORD;
+	public static final DeferredItem<Item> BRONZE_COIN = BlockEffectCoreItems.BRONZE_COIN;
+	public static final DeferredItem<Item> DIAMOND_COIN = BlockEffectCoreItems.DIAMOND_COIN;
+	public static final DeferredItem<Item> GOLD_COIN = BlockEffectCoreItems.GOLD_COIN;
+	public static final DeferredItem<Item> IKAITE = BlockEffectCoreItems.IKAITE;
+	public static final DeferredItem<Item> IKAITE_ARMOR_BOOTS = BlockEffectCoreItems.IKAITE_ARMOR_BOOTS;
+	public static final DeferredItem<Item> IKAITE_ARMOR_CHESTPLATE = BlockEffectCoreItems.IKAITE_ARMOR_CHESTPLATE;
+	public static final DeferredItem<Item> IKAITE_ARMOR_HELMET = BlockEffectCoreItems.IKAITE_ARMOR_HELMET;
+	public static final DeferredItem<Item> IKAITE_ARMOR_LEGGINGS = BlockEffectCoreItems.IKAITE_ARMOR_LEGGINGS;
+	public static final DeferredItem<Item> IKAITE_AXE = BlockEffectCoreItems.IKAITE_AXE;
+	public static final DeferredItem<Item> IKAITE_HOE = BlockEffectCoreItems.IKAITE_HOE;
+	public static final DeferredItem<Item> IKAITE_PICKAXE = BlockEffectCoreItems.IKAITE_PICKAXE;
+	public static final DeferredItem<Item> IKAITE_SHOVEL = BlockEffectCoreItems.IKAITE_SHOVEL;
+	public static final DeferredItem<Item> IKAITE_SWORD = BlockEffectCoreItems.IKAITE_SWORD;
+	public static final DeferredItem<Item> MARKET_TICKET = BlockEffectCoreItems.MARKET_TICKET;
+	public static final DeferredItem<Item> SILVER_COIN = BlockEffectCoreItems.SILVER_COIN;
+	public static final DeferredItem<Item> ULTIMIUM_COIN = BlockEffectCoreItems.ULTIMIUM_COIN;
 }

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.lwjgl.glfw.GLFW;
 
+import net.pelvalin.BlockEffectMod;
 import net.pelvalin.network.AnchorJumpMessage;
 import net.pelvalin.network.JetpackActivateMessage;
 import net.pelvalin.network.JetpackToggleHoverMessage;
@@ -16,6 +17,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.network.ClientPacketDistributor;
+import net.minecraftforge.network.PacketDistributor;
 
 @EventBusSubscriber(value = Dist.CLIENT)
 public class BlockEffectModKeyMappings {
@@ -84,8 +86,9 @@ public class BlockEffectModKeyMappings {
         public void setDown(boolean isDown) {
             super.setDown(isDown);
             if (this.isDownOld != isDown && isDown) {
-                // Only asks the server; no client-side action runs for the journal.
-                ClientPacketDistributor.sendToServer(new QuestJournalRequestMessage());
+                // Only asks the server; no client-side action runs for the journal. The request is
+                // a Forge message, so it goes through the Forge channel.
+                BlockEffectMod.PACKET_HANDLER.send(PacketDistributor.SERVER.noArg(), QuestJournalRequestMessage.INSTANCE);
             }
             this.isDownOld = isDown;
         }

@@ -131,11 +131,8 @@ public class BlockEffectModScreens
     public static void clientLoad(RegisterMenuScreensEvent event) {
         // Each holder's get() requires the menu type to be registered already. By the time this
         // event fires, the menu registry is filled, which is why the lookup happens inside the
-        // handler and not in a static field.
-        event.register(BlockEffectModMenus.EFFECTZONECONFIG.get(), (EffectzoneconfigMenu menu, Inventory inventory, Component title) -> new EffectzoneconfigScreen(menu, inventory, title));
-        event.register(BlockEffectModMenus.GIVEZONEGUI.get(), (GivezoneguiMenu menu, Inventory inventory, Component title) -> new GivezoneguiScreen(menu, inventory, title));
-        event.register(BlockEffectModMenus.MARKETCONFIG.get(), (MarketconfigMenu menu, Inventory inventory, Component title) -> new MarketconfigScreen(menu, inventory, title));
-        event.register(BlockEffectModMenus.MARKETGENERAL.get(), (MarketgeneralMenu menu, Inventory inventory, Component title) -> new MarketgeneralScreen(menu, inventory, title));
+        // handler and not in a static field. The six BlockEffectCoreMenus types and ZONE_CONFIG are
+        // aliases; their screens are bound once, by BlockEffectCoreScreens and BlockEffectZoneScreens.
 
         // Anchor UI
         event.register(BlockEffectModMenus.ANCHOR_CREA.get(), (AnchorCreaMenu menu, Inventory inventory, Component title) -> new AnchorCreaScreen(menu, inventory, title));
@@ -155,12 +152,6 @@ public class BlockEffectModScreens
         event.register(BlockEffectModMenus.BPT_3.get(), (BPT3Menu menu, Inventory inventory, Component title) -> new BPT3Screen(menu, inventory, title));
         event.register(BlockEffectModMenus.BPT_4.get(), (BPT4Menu menu, Inventory inventory, Component title) -> new BPT4Screen(menu, inventory, title));
         event.register(BlockEffectModMenus.BPT_5.get(), (BPT5Menu menu, Inventory inventory, Component title) -> new BPT5Screen(menu, inventory, title));
-
-        // Effect config
-        event.register(BlockEffectModMenus.EFFECTCONFIG.get(), (EffectconfigMenu menu, Inventory inventory, Component title) -> new EffectconfigScreen(menu, inventory, title));
-        // The R variants are separate menu types, not modes of the base menu. Each needs its own
-        // registration line.
-        event.register(BlockEffectModMenus.EFFECTCONFIG_R_1.get(), (EffectconfigR1Menu menu, Inventory inventory, Component title) -> new EffectconfigR1Screen(menu, inventory, title));
 
         // Tier menus and their R variants are registered independently. Removing a tier screen
         // does not remove its variants, and removing a variant does not affect the tier.
@@ -216,17 +207,14 @@ public class BlockEffectModScreens
         event.register(BlockEffectModMenus.TRAMPO_T_3.get(), (TrampoT3Menu menu, Inventory inventory, Component title) -> new TrampoT3Screen(menu, inventory, title));
         event.register(BlockEffectModMenus.TRAMPO_T_4.get(), (TrampoT4Menu menu, Inventory inventory, Component title) -> new TrampoT4Screen(menu, inventory, title));
         event.register(BlockEffectModMenus.TRAMPO_T_5.get(), (TrampoT5Menu menu, Inventory inventory, Component title) -> new TrampoT5Screen(menu, inventory, title));
-
-        // This registration stands alone and is separate from EFFECTZONECONFIG at the top. They
-        // are two different menu types with two different screens.
-        event.register(BlockEffectModMenus.ZONE_CONFIG.get(), (ZoneConfigMenu menu, Inventory inventory, Component title) -> new ZoneConfigScreen(menu, inventory, title));
     }
 
     /**
      * A screen implementing this can have the state of one named element changed from outside the
      * screen. The type code and the state object are interpreted only by the implementing screen.
+     * It extends menu.ScreenAccessor, which is the type every update path checks.
      */
-    public interface ScreenAccessor {
+    public interface ScreenAccessor extends net.pelvalin.menu.ScreenAccessor {
         /**
          * elementState is untyped. The implementer must cast it according to elementType, and a
          * mismatch surfaces as a ClassCastException inside the screen.

@@ -13,6 +13,7 @@ import net.pelvalin.block.entity.BlinkBlockEntity;
 import net.pelvalin.block.entity.BrittleBlockEntity;
 import net.pelvalin.block.entity.CourseBorderFallBlockEntity;
 import net.pelvalin.block.entity.GhostBlockEntity;
+import net.pelvalin.block.entity.MoveblockbaseBlockEntity;
 import net.pelvalin.block.entity.ProximityBlockEntity;
 import net.pelvalin.item.CourseBorderWandItem;
 import net.pelvalin.item.GhostBlockItem;
@@ -94,6 +95,14 @@ public final class BlockEffectParkourContent {
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<BlinderBlockEntity>> BLINDER_BLOCK_ENTITY = BLOCK_ENTITIES.register(
             "blinder_block",
             () -> new BlockEntityType<>(BlinderBlockEntity::new, Set.of(BLINDER_BLOCK.get()))
+    );
+    /**
+     * The move-block base's block is registered in BlockEffectModBlocks; its block entity carries
+     * the route and the items while the block steps around.
+     */
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<MoveblockbaseBlockEntity>> MOVEBLOCKBASE_BLOCK_ENTITY = BLOCK_ENTITIES.register(
+            "moveblockbase",
+            () -> new BlockEntityType<>(MoveblockbaseBlockEntity::new, Set.of(BlockEffectModBlocks.MOVEBLOCKBASE.get()))
     );
 
     /**

@@ -1,11 +1,15 @@
 package net.pelvalin.init;
 
+import net.pelvalin.client.gui.KineticPlatformConfigScreen;
+import net.pelvalin.client.gui.KineticWindConfigScreen;
 import net.pelvalin.client.gui.ParkourSliderConfigScreen;
 import net.pelvalin.client.render.BlinderBlockEntityRenderer;
 import net.pelvalin.client.render.CheckpointZoneBlockEntityRenderer;
 import net.pelvalin.client.render.CourseBorderFallBlockEntityRenderer;
 import net.pelvalin.client.render.FinishZoneBlockEntityRenderer;
 import net.pelvalin.client.render.GhostBlockEntityRenderer;
+import net.pelvalin.client.render.GrapplingHookRenderer;
+import net.pelvalin.client.render.KineticPlatformEntityRenderer;
 import net.pelvalin.client.render.LeaderboardBlockEntityRenderer;
 import net.pelvalin.client.render.ParkourZoneBlockEntityRenderer;
 import net.pelvalin.client.render.ProximityBlockEntityRenderer;
@@ -27,9 +31,11 @@ public final class BlockEffectParkourScreens {
 
 	@SubscribeEvent
 	public static void registerMenus(RegisterMenuScreensEvent event) {
-		// Binds the slider config menu type to its screen. Without this, the client has no screen
-		// to open for that menu.
+		// Binds the slider and kinetic config menu types to their screens. Without this, the client
+		// has no screen to open for those menus.
 		event.register(BlockEffectParkourContent.PARKOUR_SLIDER_CONFIG_MENU.get(), ParkourSliderConfigScreen::new);
+		event.register(BlockEffectKineticContent.KINETIC_PLATFORM_CONFIG_MENU.get(), KineticPlatformConfigScreen::new);
+		event.register(BlockEffectKineticContent.KINETIC_WIND_CONFIG_MENU.get(), KineticWindConfigScreen::new);
 	}
 
 	@SubscribeEvent
@@ -49,5 +55,7 @@ public final class BlockEffectParkourScreens {
 				FinishZoneBlockEntityRenderer::new);
 		event.registerBlockEntityRenderer(BlockEffectZoneContent.BLOCK_ENTITY.get(), ParkourZoneBlockEntityRenderer::new);
 		event.registerBlockEntityRenderer(BlockEffectParkourRunContent.LEADERBOARD_BLOCK_ENTITY.get(), LeaderboardBlockEntityRenderer::new);
+		event.registerEntityRenderer(BlockEffectModEntities.GRAPPLING_HOOK.get(), GrapplingHookRenderer::new);
+		event.registerEntityRenderer(BlockEffectModEntities.KINETIC_PLATFORM.get(), KineticPlatformEntityRenderer::new);
 	}
 }

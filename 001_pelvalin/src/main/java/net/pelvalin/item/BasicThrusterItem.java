@@ -11,15 +11,15 @@ import net.minecraft.world.item.ItemUseAnimation;
 import net.minecraft.world.level.Level;
 
 public class BasicThrusterItem extends Item {
+	/**
+	 * Gives the item 40 points of durability, also when built from the register's properties.
+	 */
 	public BasicThrusterItem(Item.Properties properties) {
-		super(properties);
+		super(properties.durability(40));
 	}
 
-	/**
-	 * Gives the item 40 points of durability.
-	 */
 	public BasicThrusterItem() {
-		this(new Item.Properties().durability(40));
+		this(new Item.Properties());
 	}
 
 	@Override

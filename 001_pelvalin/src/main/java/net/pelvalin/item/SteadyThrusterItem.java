@@ -12,12 +12,13 @@ import net.minecraft.world.level.Level;
 
 public class SteadyThrusterItem extends Item {
 	public SteadyThrusterItem(Item.Properties properties) {
-		super(properties);
+		// 80 durability, also when built from the register's properties; it also keeps it from
+		// stacking.
+		super(properties.durability(80));
 	}
 
 	public SteadyThrusterItem() {
-		// Default has 80 durability, which also keeps it from stacking.
-		this(new Item.Properties().durability(80));
+		this(new Item.Properties());
 	}
 
 	@Override

@@ -22,15 +22,15 @@ public class TwigWrenchItem extends Item {
 	private static final ResourceLocation ATTACK_SPEED_ID = ResourceLocation.fromNamespaceAndPath("block_effect", "twigwrench_attack_speed");
 
 	public TwigWrenchItem(Item.Properties properties) {
-		super(properties);
-	}
-	public TwigWrenchItem() {
 		// Damage modifier 0 leaves the base of 1; attack speed 4 minus 3 gives one attack per
-		// second.
-		this(new Item.Properties().durability(900).attributes(ItemAttributeModifiers.builder()
+		// second. Set here so the item built from the register's properties gets them too.
+		super(properties.durability(900).attributes(ItemAttributeModifiers.builder()
 				.add(Attributes.ATTACK_DAMAGE, new AttributeModifier(ATTACK_DAMAGE_ID, 0, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
 				.add(Attributes.ATTACK_SPEED, new AttributeModifier(ATTACK_SPEED_ID, -3, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
 				.build()));
+	}
+	public TwigWrenchItem() {
+		this(new Item.Properties());
 	}
 
 

@@ -46,7 +46,7 @@ public record PerkBuyMessage(String perkId, int targetTier) implements CustomPac
 	}
 
 	private static void buyPerk(Player player, PerkBuyMessage msg) {
-		BlockEffectModVariables.PlayerVariables vars = player.getData(BlockEffectModVariables.PLAYER_VARIABLES);
+		BlockEffectModVariables.PlayerVariables vars = BlockEffectModVariables.get(player);
 		PerkSystem.refreshMaxLivesFromTier(vars);
 		// A null id becomes empty and falls through to "Unknown perk.". Trimming and Locale.ROOT
 		// lowercasing let " Dash" match "dash" whatever the server locale.

@@ -35,7 +35,7 @@ public record WoodCrateCarryThrowMessage() implements CustomPacketPayload {
 	public static void handleData(WoodCrateCarryThrowMessage message, IPayloadContext context) {
 		if (context.flow() == PacketFlow.SERVERBOUND) {
 			context.enqueueWork(() -> {
-				if (context.player() instanceof ServerPlayer player && player.level() instanceof ServerLevel level) {
+				if (context.player() instanceof ServerPlayer player && (Object) player.level() instanceof ServerLevel level) {
 					WoodCrateCarryLogic.tryThrow(level, player);
 				}
 			}).exceptionally(e -> {

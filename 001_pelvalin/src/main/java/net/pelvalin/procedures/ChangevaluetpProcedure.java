@@ -31,7 +31,7 @@ public class ChangevaluetpProcedure {
 			if (_blockEntity != null)
 				_blockEntity.getPersistentData().putDouble("tpz", (z + dz));
 			// Flag 3 notifies neighbours and sends the change to clients.
-			if (entity.level() instanceof Level _level)
+			if ((Object) entity.level() instanceof Level _level)
 				_level.sendBlockUpdated(_bp, _bs, _bs, 3);
 		}
 		return "~x :" + (x - dx) + ", ~y :" + (y - dy) + ", ~z :" + (z - dz);

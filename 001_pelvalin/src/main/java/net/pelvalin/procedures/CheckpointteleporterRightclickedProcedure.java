@@ -13,7 +13,7 @@ public class CheckpointteleporterRightclickedProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		if (entity instanceof Entity _ent) {
+		if ((Object) entity instanceof Entity _ent) {
 			BlockEffectModVariables.PlayerVariables vars = BlockEffectModVariables.get(entity);
 			// The start point is captured before the move so the helper gets both ends.
 			double fromX = _ent.getX();

@@ -58,9 +58,9 @@ public final class VampirismEffectOnHitProcedure {
 			if (entity instanceof Mob _entity)
 				_entity.setTarget(null);
 		}
-		if ((sourceentity instanceof LivingEntity _livEnt1 && _livEnt1.hasEffect(BlockEffectModMobEffects.FREEZE))) {
-			// Duration and amplifier come from the attacker's FREEZER effect, and both are 0 when
-			// it has none.
+		if ((sourceentity instanceof LivingEntity _livEnt1 && _livEnt1.hasEffect(BlockEffectModMobEffects.FREEZER))) {
+			// An attacker with FREEZER (the freezer orbs) passes FREEZE on with the same duration
+			// and amplifier.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(BlockEffectModMobEffects.FREEZE,
 						(int) (sourceentity instanceof LivingEntity _livEnt ? (_livEnt.hasEffect(BlockEffectModMobEffects.FREEZER)

@@ -42,11 +42,11 @@ public final class NbtCompat {
         return tag.m_128441_(key) ? tag.m_128461_(key) : fallback;
     }
 
-    // 9 = list tag, 10 = compound tag
+    // 9 = list tag
     public static ListTag getList(CompoundTag tag, String key) {
-        // Unless the key holds a list, this returns an empty, detached list. Elements are read as
-        // compounds.
-        return tag.m_128425_(key, 9) ? tag.m_128437_(key, 10) : new ListTag();
+        // Unless the key holds a list, this returns an empty, detached list. The stored list is
+        // returned whatever its element type (compounds, strings, longs).
+        return tag.m_128425_(key, 9) ? (ListTag) tag.m_128423_(key) : new ListTag();
     }
 
     /**

@@ -6,11 +6,13 @@ import net.pelvalin.menu.ScreenAccessor;
 import net.pelvalin.world.inventory.GivezoneguiMenu;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.client.gui.widget.ForgeSlider;
 
 /**
@@ -95,8 +97,10 @@ public class GivezoneguiScreen extends AbstractContainerScreen<GivezoneguiMenu> 
 	@Override
 	public void m_7856_() {
 		super.m_7856_();
-		// Range 0 to 300 in steps of 1, starting at 10, shown with no decimals.
-		this.Time = new ForgeSlider(this.f_97735_ + 10, this.f_97736_ + 21, 165, 20, Component.m_237115_("gui.block_effect.givezonegui.Time_prefix"), Component.m_237115_("gui.block_effect.givezonegui.Time_suffix"), 0, 300, 10, 1, 0, true) {
+		// Range 0 to 300 in steps of 1, starting at the zone's stored cooldown (10 without a block
+		// entity), shown with no decimals.
+		BlockEntity be = this.world.m_7702_(BlockPos.m_274561_(this.x, this.y, this.z));
+		this.Time = new ForgeSlider(this.f_97735_ + 10, this.f_97736_ + 21, 165, 20, Component.m_237115_("gui.block_effect.givezonegui.Time_prefix"), Component.m_237115_("gui.block_effect.givezonegui.Time_suffix"), 0, 300, be != null ? be.getPersistentData().m_128459_("cooldown") : 10, 1, 0, true) {
 			@Override
 			protected void m_5697_() {
 				if (!menuStateUpdateActive)
@@ -105,9 +109,5 @@ public class GivezoneguiScreen extends AbstractContainerScreen<GivezoneguiMenu> 
 
 		};
 		this.m_142416_(this.Time);
-		// Sends the starting value at once so the menu holds it even if the player never moves the
-		// slider. This runs on every m_7856_ call, so each rebuild sends the fresh value of 10.
-		if (!this.menuStateUpdateActive)
-			((GivezoneguiMenu) this.f_97732_).sendMenuStateUpdate(this.entity, 2, "Time", this.Time.getValue(), false);
 	}
 }

@@ -1,6 +1,6 @@
 package net.pelvalin.client.network;
 
-import net.pelvalin.init.BlockEffectModScreens;
+import net.pelvalin.menu.ScreenAccessor;
 import net.minecraft.client.Minecraft;
 
 /**
@@ -12,7 +12,7 @@ public final class MenuStateClientHandler {
 	public static void updateScreenIfOpen(int elementType, String name, Object elementState) {
 		// The update is dropped when no screen is open or when the open screen is not a
 		// ScreenAccessor.
-		if (Minecraft.getInstance().screen instanceof BlockEffectModScreens.ScreenAccessor accessor) {
+		if (Minecraft.getInstance().screen instanceof ScreenAccessor accessor) {
 			accessor.updateMenuState(elementType, name, elementState);
 		}
 	}

@@ -1,5 +1,6 @@
 package net.pelvalin.content.discovery;
 
+import net.pelvalin.content.hub.VoidHubWorldHelper;
 import net.pelvalin.block.entity.WorldEntryBlockEntity;
 import net.pelvalin.content.parkourrun.ParkourRunTracker;
 import net.minecraft.core.BlockPos;
@@ -11,8 +12,8 @@ public final class DiscoveryContext {
     private DiscoveryContext() {}
 
     /**
-     * An active parkour run is labelled with its World Entry name. Otherwise the dimension path is
-     * used, e.g. "overworld" for minecraft:overworld.
+     * An active parkour run is labelled with its World Entry name, the hub world "Void Hub".
+     * Otherwise the dimension path is used, e.g. "overworld" for minecraft:overworld.
      */
     public static String resolve(ServerPlayer player) {
         if (ParkourRunTracker.isActive(player)) {
@@ -20,6 +21,9 @@ public final class DiscoveryContext {
             if (fromRun != null) {
                 return fromRun;
             }
+        }
+        if (VoidHubWorldHelper.isVoidHubWorld(player.level())) {
+            return "Void Hub";
         }
         return player.level().dimension().location().getPath();
     }

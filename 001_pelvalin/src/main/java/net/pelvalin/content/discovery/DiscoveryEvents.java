@@ -1,5 +1,6 @@
 package net.pelvalin.content.discovery;
 
+import net.pelvalin.content.hub.VoidHubWorldHelper;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.state.BlockState;
@@ -11,6 +12,9 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 @EventBusSubscriber(modid = "block_effect")
 public final class DiscoveryEvents {
+    /** Set once the hub is discovered, so the hub check stops for that player. */
+    private static final String HUB_FLAG = "be_discovery_hub";
+
     private DiscoveryEvents() {}
 
     @SubscribeEvent
@@ -21,6 +25,8 @@ public final class DiscoveryEvents {
             DiscoveryLogic.ensureRootAdvancement(player);
             DiscoveryLogic.regrantKnownAdvancements(player);
             DiscoverySync.toClient(player);
+            // A player who logs in inside the hub does not wait for the 64-tick check.
+            checkHub(player);
         }
     }
 
@@ -30,6 +36,9 @@ public final class DiscoveryEvents {
         // lookups.
         if (!(event.getEntity() instanceof ServerPlayer player) || player.tickCount % 8 != 0) {
             return;
+        }
+        if (player.tickCount % 64 == 0) {
+            checkHub(player);
         }
         // Only the block under the player's feet counts, so jumping over or flying above a block
         // does not discover it.
@@ -41,6 +50,17 @@ public final class DiscoveryEvents {
         // only try to re-grant, which returns early once the advancement is done.
         DiscoveryCatalog.byBlockRegistry(BuiltInRegistries.BLOCK.getKey(state.getBlock()))
                 .ifPresent(entry -> DiscoveryLogic.discover(player, entry.id()));
+    }
+
+    private static void checkHub(ServerPlayer player) {
+        if (player.getPersistentData().getBooleanOr(HUB_FLAG, false)) {
+            return;
+        }
+        if (VoidHubWorldHelper.isVoidHubWorld(player.level())) {
+            // The flag is set before discovering, so a repeat check cannot try again.
+            player.getPersistentData().putBoolean(HUB_FLAG, true);
+            DiscoveryLogic.discoverHub(player);
+        }
     }
 
     @SubscribeEvent

@@ -38,7 +38,7 @@ public final class CarryCubeLogic {
 		CompoundTag p = player.getPersistentData();
 		if (!p.contains(HELD_POS)) return;
 		BlockPos pos = BlockPos.of(p.getLongOr(HELD_POS, 0L));
-		if (!(player.level() instanceof ServerLevel level)) {
+		if (!((Object) player.level() instanceof ServerLevel level)) {
 			return;
 		}
 		BlockEntity be = level.getBlockEntity(pos);

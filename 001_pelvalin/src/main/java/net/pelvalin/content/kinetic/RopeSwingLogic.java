@@ -62,7 +62,7 @@ public final class RopeSwingLogic {
                 (int) data.getDoubleOr(ANCHOR_Y, 0.0D),
                 (int) data.getDoubleOr(ANCHOR_Z, 0.0D));
         double ropeLen = data.getDoubleOr(ROPE_LEN, 0.0D);
-        if (!(player.level() instanceof ServerLevel level)) {
+        if (!((Object) player.level() instanceof ServerLevel level)) {
             release(player, data);
             return;
         }
@@ -162,7 +162,7 @@ public final class RopeSwingLogic {
      * Ties keep the first anchor found.
      */
     private static RopeAnchorBlockEntity findNearestAnchor(ServerPlayer player) {
-        if (!(player.level() instanceof ServerLevel level)) return null;
+        if (!((Object) player.level() instanceof ServerLevel level)) return null;
         BlockPos center = player.blockPosition();
         int radius = 6;
         RopeAnchorBlockEntity best = null;

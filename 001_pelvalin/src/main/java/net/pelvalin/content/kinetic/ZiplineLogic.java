@@ -75,7 +75,7 @@ public final class ZiplineLogic {
             release(player, data);
             return;
         }
-        if (!(player.level() instanceof ServerLevel level)) {
+        if (!((Object) player.level() instanceof ServerLevel level)) {
             release(player, data);
             return;
         }
@@ -208,7 +208,7 @@ public final class ZiplineLogic {
 
     /** Nearest DEFINED anchor whose line passes within {@link #ATTACH_RANGE} of the hand. */
     private static ZiplineAnchorBlockEntity findNearestLine(ServerPlayer player) {
-        if (!(player.level() instanceof ServerLevel level)) {
+        if (!((Object) player.level() instanceof ServerLevel level)) {
             return null;
         }
         BlockPos center = player.blockPosition();

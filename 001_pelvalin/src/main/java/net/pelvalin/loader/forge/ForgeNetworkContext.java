@@ -1,6 +1,7 @@
 package net.pelvalin.loader.forge;
 
 import net.pelvalin.platform.NetworkContext;
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.network.NetworkEvent;
@@ -17,8 +18,9 @@ public record ForgeNetworkContext(NetworkEvent.Context ctx) implements NetworkCo
 
 	@Override
 	public Player player() {
-		// The sending player, taken from the Forge context.
-		return ctx.getSender();
+		// The sending player on the server; on the client, where a packet has no sender, the
+		// local player it was sent to.
+		return isClientSide() ? Minecraft.getInstance().player : ctx.getSender();
 	}
 
 	@Override

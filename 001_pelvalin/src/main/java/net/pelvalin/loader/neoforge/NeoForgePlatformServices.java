@@ -89,8 +89,9 @@ public final class NeoForgePlatformServices implements BlockEffectPlatformServic
 
 		@Override
 		public void sync(ServerPlayer player) {
-			// Sends the whole variable set in one message, read fresh through get().
-			PacketDistributor.sendToPlayer(player, new BlockEffectModVariables.PlayerVariablesSyncMessage(get(player)));
+			// Sends the whole variable set in one message, read fresh through get(). The sync
+			// message is a Forge message, so it goes through the Forge channel.
+			BlockEffectModVariables.syncPlayerVariables(player);
 		}
 
 		@Override

@@ -1,0 +1,5 @@
+package net.pelvalin.content.parkourrun;
+
+/** One leaderboard line: a player and the value scored (falls, ticks or coins). */
+public record LeaderboardRecord(String playerName, long value) {
+}

@@ -1,0 +1,29 @@
+package net.pelvalin.item;
+
+import net.pelvalin.procedures.AGorbuncommonRightclickedProcedure;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+import net.minecraft.world.level.Level;
+
+public class AntigravityorbuncommonItem extends Item {
+	public AntigravityorbuncommonItem(Item.Properties properties) {
+		// Durability 3 and uncommon rarity set here override the caller's values for both.
+		super(properties.durability(3).rarity(Rarity.UNCOMMON));
+	}
+	public AntigravityorbuncommonItem() {
+		this(new Item.Properties().durability(3).rarity(Rarity.UNCOMMON));
+	}
+
+	@Override
+	public InteractionResult use(Level world, final Player entity, final InteractionHand hand) {
+		final ItemStack itemstack = entity.getItemInHand(hand);
+		// The base result is ignored; use always succeeds with the stack the procedure got.
+		super.use(world, entity, hand);
+		AGorbuncommonRightclickedProcedure.execute(world, (entity.getX()), (entity.getY()), (entity.getZ()), entity, itemstack);
+		return InteractionResult.SUCCESS.heldItemTransformedTo(itemstack);
+	}
+}

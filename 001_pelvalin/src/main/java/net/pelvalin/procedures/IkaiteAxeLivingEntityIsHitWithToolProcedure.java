@@ -1,0 +1,18 @@
+package net.pelvalin.procedures;
+
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+
+public class IkaiteAxeLivingEntityIsHitWithToolProcedure {
+	/**
+	 * The ice-cold ikaite edge chills the struck entity: Slowness II for 3 seconds.
+	 */
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 1, false, false));
+	}
+}

@@ -1,0 +1,18 @@
+package net.pelvalin.procedures;
+
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+
+public class IkaitePickaxeBlockDestroyedWithToolProcedure {
+	/**
+	 * Each block mined with the ikaite pickaxe gives the miner Haste I for 3 seconds, so steady mining keeps it up.
+	 */
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 60, 0, false, false));
+	}
+}

@@ -1,0 +1,6 @@
+// Part of the stand-in host: packed overlay values.
+package net.minecraft.client.renderer.texture;
+
+public class OverlayTexture {
+    public static final int NO_OVERLAY = 10 << 16;
+}

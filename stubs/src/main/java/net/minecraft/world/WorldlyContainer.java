@@ -1,0 +1,13 @@
+// Part of the stand-in host: stands for the game's sided item container (slots reachable per face).
+package net.minecraft.world;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.item.ItemStack;
+
+public interface WorldlyContainer extends Container {
+    int[] getSlotsForFace(Direction side);
+
+    boolean canPlaceItemThroughFace(int slot, ItemStack stack, Direction side);
+
+    boolean canTakeItemThroughFace(int slot, ItemStack stack, Direction side);
+}

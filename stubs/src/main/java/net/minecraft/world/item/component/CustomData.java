@@ -1,0 +1,82 @@
+// Part of the stand-in host: stands for the game's (1.21) CUSTOM_DATA component: an immutable wrapper
+// around a CompoundTag (copies in and out).
+package net.minecraft.world.item.component;
+
+import java.util.function.Consumer;
+
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+
+public final class CustomData {
+    public static final CustomData EMPTY = new CustomData(new CompoundTag());
+
+    private final CompoundTag tag;
+
+    private CustomData(CompoundTag tag) {
+        this.tag = tag;
+    }
+
+    public static CustomData of(CompoundTag tag) {
+        return new CustomData(tag.copy());
+    }
+
+    /** Reads the stack's component (or an empty tag), lets the updater change a copy, stores it back. */
+    public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
+        CompoundTag t = stack.getOrDefault(type, EMPTY).copyTag();
+        updater.accept(t);
+        if (t.isEmpty())
+            stack.remove(type);
+        else
+            stack.set(type, new CustomData(t));
+    }
+
+    public static void set(DataComponentType<CustomData> type, ItemStack stack, CompoundTag tag) {
+        if (tag.isEmpty())
+            stack.remove(type);
+        else
+            stack.set(type, of(tag));
+    }
+
+    public CompoundTag copyTag() {
+        return tag.copy();
+    }
+
+    /** The wrapped tag itself; callers must not change it. */
+    public CompoundTag getUnsafe() {
+        return tag;
+    }
+
+    public boolean isEmpty() {
+        return tag.isEmpty();
+    }
+
+    public boolean contains(String key) {
+        return tag.contains(key);
+    }
+
+    public int size() {
+        return tag.size();
+    }
+
+    public CustomData update(Consumer<CompoundTag> updater) {
+        CompoundTag t = copyTag();
+        updater.accept(t);
+        return new CustomData(t);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CustomData c && c.tag.equals(tag);
+    }
+
+    @Override
+    public int hashCode() {
+        return tag.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return tag.toString();
+    }
+}

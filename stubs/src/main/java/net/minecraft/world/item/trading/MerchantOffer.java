@@ -1,0 +1,64 @@
+// Part of the stand-in host: the game's merchant offer: cost stack(s), result stack, uses left, xp and price multiplier.
+package net.minecraft.world.item.trading;
+
+import net.minecraft.world.item.ItemStack;
+
+public class MerchantOffer {
+    private final ItemStack costA;
+    private final ItemStack costB;
+    private final ItemStack result;
+    private final int maxUses;
+    private final int xp;
+    private final float priceMultiplier;
+    private int uses;
+
+    public MerchantOffer(ItemStack costA, ItemStack costB, ItemStack result, int maxUses, int xp, float priceMultiplier) {
+        this.costA = costA;
+        this.costB = costB;
+        this.result = result;
+        this.maxUses = maxUses;
+        this.xp = xp;
+        this.priceMultiplier = priceMultiplier;
+    }
+
+    public ItemStack getCostA() {
+        return costA;
+    }
+
+    public ItemStack getCostB() {
+        return costB;
+    }
+
+    public ItemStack getResult() {
+        return result;
+    }
+
+    public int getMaxUses() {
+        return maxUses;
+    }
+
+    public int getUses() {
+        return uses;
+    }
+
+    public int getXp() {
+        return xp;
+    }
+
+    public float getPriceMultiplier() {
+        return priceMultiplier;
+    }
+
+    public boolean isOutOfStock() {
+        return uses >= maxUses;
+    }
+
+    public void increaseUses() {
+        uses++;
+    }
+
+    @Override
+    public String toString() {
+        return costA + (costB == null || costB.m_41619_() ? "" : " + " + costB) + " -> " + result + " (" + uses + "/" + maxUses + ")";
+    }
+}

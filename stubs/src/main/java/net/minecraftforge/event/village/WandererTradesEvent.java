@@ -1,0 +1,30 @@
+// Part of the stand-in host: Forge's event listing the wandering trader's generic and rare trades; listeners add to them.
+package net.minecraftforge.event.village;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.entity.npc.VillagerTrades;
+import net.minecraftforge.eventbus.api.Event;
+
+public class WandererTradesEvent extends Event {
+    private final List<VillagerTrades.ItemListing> generic;
+    private final List<VillagerTrades.ItemListing> rare;
+
+    public WandererTradesEvent(List<VillagerTrades.ItemListing> generic, List<VillagerTrades.ItemListing> rare) {
+        this.generic = generic;
+        this.rare = rare;
+    }
+
+    public WandererTradesEvent() {
+        this(new ArrayList<>(), new ArrayList<>());
+    }
+
+    public List<VillagerTrades.ItemListing> getGenericTrades() {
+        return generic;
+    }
+
+    public List<VillagerTrades.ItemListing> getRareTrades() {
+        return rare;
+    }
+}

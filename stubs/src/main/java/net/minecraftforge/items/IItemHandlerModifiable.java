@@ -1,0 +1,8 @@
+// Part of the stand-in host: Forge's item storage whose slots can be set directly.
+package net.minecraftforge.items;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IItemHandlerModifiable extends IItemHandler {
+    void setStackInSlot(int slot, ItemStack stack);
+}

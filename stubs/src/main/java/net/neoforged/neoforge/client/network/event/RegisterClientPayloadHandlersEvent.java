@@ -1,0 +1,14 @@
+// Part of the stand-in host: stands for NeoForge's client payload handler registration event (mod bus).
+package net.neoforged.neoforge.client.network.event;
+
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.neoforge.network.handling.IPayloadHandler;
+import net.neoforged.neoforge.network.registration.PayloadChannel;
+
+public class RegisterClientPayloadHandlersEvent extends Event implements IModBusEvent {
+    public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, IPayloadHandler<T> handler) {
+        PayloadChannel.registerClientHandler(type, handler);
+    }
+}

@@ -1,0 +1,566 @@
+// Part of the stand-in host: the integrated game. One flat overworld with a server level and its client mirror,
+// one ServerPlayer and its LocalPlayer, Minecraft.getInstance() wired to them, ticks advanced on command, and the
+// player's actions (use, use on, break, attack, jump, keys, screens) run the way the game runs them, posting the
+// Forge and the NeoForge form of each game event on the one game bus.
+package standin;
+
+import java.io.PrintStream;
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.platform.InputConstants;
+import io.netty.buffer.Unpooled;
+import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
+import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
+import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Abilities;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.CapabilityDispatcher;
+import net.minecraftforge.event.TickEvent;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public final class Game {
+    public static final UUID PLAYER_ID = UUID.nameUUIDFromBytes("Player".getBytes());
+
+    public final String loader;
+    public final PrintStream out;
+    public final MinecraftServer server = new MinecraftServer();
+    public final ServerLevel level;
+    public final ClientLevel clientLevel;
+    public final ServerPlayer player;
+    public final LocalPlayer localPlayer;
+    public final Minecraft mc = Minecraft.getInstance();
+    /** Text drawn by the HUD overlays in the last frame. */
+    public final List<String> hudText = new ArrayList<>();
+    /** Text drawn by the open screen in the last frame. */
+    public final List<String> screenText = new ArrayList<>();
+    private final KeyMapping useKey = new KeyMapping("key.use", InputConstants.Type.MOUSE, 1, "key.categories.gameplay");
+    private final KeyMapping attackKey = new KeyMapping("key.attack", InputConstants.Type.MOUSE, 0, "key.categories.gameplay");
+    private boolean inEvent;
+
+    Game(String loader, PrintStream out) {
+        this.loader = loader;
+        this.out = out;
+        this.level = new ServerLevel(server, Level.OVERWORLD) {
+            @Override
+            public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+                printSound(sound, x, y, z);
+            }
+
+            @Override
+            public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+                return super.sendParticles(particle, x, y, z, count, dx, dy, dz, speed);
+            }
+        };
+        this.clientLevel = new ClientLevel() {
+            @Override
+            public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+                if (except == localPlayer) printSound(sound, x, y, z);
+            }
+
+            @Override
+            public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
+                printSound(sound, x, y, z);
+            }
+        };
+        level.setFlatTerrain(63, Blocks.STONE.defaultBlockState());
+        clientLevel.setFlatTerrain(63, Blocks.STONE.defaultBlockState());
+        server.addLevel(Level.OVERWORLD, level);
+        player = new ServerPlayer(server, level, new GameProfile(PLAYER_ID, "Player"));
+        localPlayer = new LocalPlayer(clientLevel);
+        wire();
+    }
+
+    // ---- wiring ----
+
+    private void wire() {
+        Player.messageSink = (p, message, actionBar) -> {
+            if (p == player || p == localPlayer) out.println((actionBar ? "[actionbar] " : "[chat] ") + message.getString());
+        };
+        ServerGamePacketListenerImpl.packetSink = (p, packet) -> toClient(packet);
+        ServerPlayer.menuListener = (p, menu, title, data) -> openOnClient(menu, title, data);
+        net.minecraft.commands.Commands.handler = (source, command) -> {
+            out.println("[command] /" + command);
+            return 0;
+        };
+        LivingEntity.hooks = new LivingEntity.Hooks() {
+            @Override
+            public boolean mayRemoveEffect(LivingEntity entity, MobEffectInstance instance) {
+                boolean a = !cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.MobEffectEvent.Remove(entity, instance.getEffect(), instance)));
+                boolean b = !cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.MobEffectEvent.Remove(entity, instance.getEffect(), instance)));
+                return a && b;
+            }
+
+            @Override
+            public void effectExpired(LivingEntity entity, MobEffectInstance instance) {
+                MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.MobEffectEvent.Expired(entity, instance));
+                MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.MobEffectEvent.Expired(entity, instance));
+            }
+
+            @Override
+            public float hurt(LivingEntity entity, net.minecraft.world.damagesource.DamageSource source, float amount) {
+                var e = MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent(entity, source, amount));
+                return cancelled(e) ? 0 : e.getAmount();
+            }
+
+            @Override
+            public void died(LivingEntity entity, net.minecraft.world.damagesource.DamageSource source) {
+                MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingDeathEvent(entity, source));
+                if (entity == player) out.println("[death] " + source);
+            }
+
+            @Override
+            public void ticked(LivingEntity entity) {
+                MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEvent.LivingTickEvent(entity));
+            }
+        };
+        level.addListener(new Level.ChangeListener() {
+            @Override
+            public void blockChanged(Level l, BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+                toClient(new ClientboundBlockUpdatePacket(pos, newState));
+                BlockEntity be = l.getBlockEntity(pos);
+                if (be != null) toClient(ClientboundBlockEntityDataPacket.create(be));
+            }
+
+            @Override
+            public void blockEntityChanged(Level l, BlockPos pos, BlockEntity be) {
+                if (be != null) toClient(ClientboundBlockEntityDataPacket.create(be));
+            }
+        });
+        mc.setLevel(clientLevel);
+        mc.setPlayer(localPlayer);
+        mc.setSingleplayerServer(server);
+        mc.setGameMode(new MultiPlayerGameMode(new MultiPlayerGameMode.Actions() {
+            @Override
+            public InteractionResult useItem(Player p, InteractionHand hand) {
+                return serverUse(hand);
+            }
+
+            @Override
+            public void attack(Player p, Entity target) {
+            }
+
+            @Override
+            public boolean startDestroyBlock(BlockPos pos, Direction face) {
+                return breakBlock(pos);
+            }
+        }));
+    }
+
+    /** Puts the players into the world (after registration and setup). */
+    void begin() {
+        player.setPos(0.5, 64, 0.5);
+        localPlayer.setPos(0.5, 64, 0.5);
+        level.addFreshEntity(player);
+        clientLevel.addFreshEntity(localPlayer);
+        server.getPlayerList().getPlayers().add(player);
+        attachCapabilities(player);
+        attachCapabilities(localPlayer);
+        player.setHealth(player.getMaxHealth());
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent(player));
+        MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent(player));
+        syncToClient();
+    }
+
+    private static void attachCapabilities(Entity e) {
+        CapabilityDispatcher d = CapabilityDispatcher.gather(Entity.class, e);
+        d.getProviders().forEach(e::attachCapability);
+    }
+
+    static boolean cancelled(Event e) {
+        return e instanceof ICancellableEvent c && c.isCanceled();
+    }
+
+    private void printSound(SoundEvent sound, double x, double y, double z) {
+        ResourceLocation id = BuiltInRegistries.SOUND_EVENT.getKey(sound);
+        out.println("[sound] " + (id != null ? id : String.valueOf(sound)) + String.format(" at %.1f %.1f %.1f", x, y, z));
+    }
+
+    // ---- packets: the server's packets pass their own write and buffer constructor to reach the client ----
+
+    void toClient(Packet<?> packet) {
+        Packet<?> copy = packet;
+        try {
+            FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
+            packet.write(buf);
+            Constructor<?> k = packet.getClass().getDeclaredConstructor(FriendlyByteBuf.class);
+            k.setAccessible(true);
+            copy = (Packet<?>) k.newInstance(buf);
+        } catch (NoSuchMethodException e) {
+            // a packet without a buffer form (block update) carries immutable state objects as they are
+        } catch (Exception e) {
+            out.println("[error] packet " + packet.getClass().getSimpleName() + ": " + Launcher.describe(e));
+            return;
+        }
+        handleOnClient(copy);
+    }
+
+    private void handleOnClient(Packet<?> p) {
+        if (p instanceof ClientboundSetTitleTextPacket t) out.println("[title] " + t.getText().getString());
+        else if (p instanceof ClientboundSetSubtitleTextPacket t) out.println("[subtitle] " + t.getText().getString());
+        else if (p instanceof ClientboundBlockUpdatePacket u) clientLevel.setBlock(u.getPos(), u.getBlockState(), Block.UPDATE_ALL);
+        else if (p instanceof ClientboundBlockEntityDataPacket d) {
+            BlockEntity be = clientLevel.getBlockEntity(d.getPos());
+            if (be != null && d.getTag() != null) be.loadWithComponents(d.getTag(), HolderLookup.Provider.builtIn());
+        }
+    }
+
+    // ---- menus: a menu opened on the server opens its screen on the client, with the extra data ----
+
+    private void openOnClient(AbstractContainerMenu serverMenu, Component title, FriendlyByteBuf data) {
+        MenuType<?> type = serverMenu.getType();
+        if (type == null) return;
+        FriendlyByteBuf copy = new FriendlyByteBuf(Unpooled.copiedBuffer(data.array(), data.arrayOffset() + data.readerIndex(), data.readableBytes()));
+        AbstractContainerMenu clientMenu;
+        if (type.constructor() instanceof net.minecraftforge.network.IContainerFactory<?> f)
+            clientMenu = f.create(serverMenu.containerId, localPlayer.getInventory(), copy);
+        else clientMenu = type.create(serverMenu.containerId, localPlayer.getInventory());
+        localPlayer.containerMenu = clientMenu;
+        localPlayer.f_36096_ = clientMenu;
+        Screen screen = MenuScreens.create(type, clientMenu, localPlayer.getInventory(), title);
+        if (screen == null) {
+            out.println("[error] no screen registered for menu " + BuiltInRegistries.MENU.getKey(type));
+            return;
+        }
+        mc.setScreen(screen);
+    }
+
+    // ---- ticking ----
+
+    public void tick(int n) {
+        for (int i = 0; i < n; i++) {
+            guarded("client tick", this::clientTick);
+            guarded("server tick", this::serverTick);
+            syncToClient();
+            guarded("frame", this::frame);
+        }
+    }
+
+    private void clientTick() {
+        Vec3 pos = localPlayer.position(), motion = localPlayer.getDeltaMovement();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Pre());
+        clientLevel.setGameTime(level.getGameTime());
+        clientLevel.setDayTime(level.getDayTime());
+        clientLevel.tickBlockEntities();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, localPlayer));
+        MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.PlayerTickEvent.Pre(localPlayer));
+        localPlayer.tickCount++;
+        tickInventory(localPlayer, clientLevel);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, localPlayer));
+        MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.PlayerTickEvent.Post(localPlayer));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Post());
+        // movement made by client code (dash keys, jetpacks) reaches the server, as the client's move packets do
+        if (!localPlayer.position().equals(pos)) player.setPos(localPlayer.getX(), localPlayer.getY(), localPlayer.getZ());
+        if (!localPlayer.getDeltaMovement().equals(motion)) player.setDeltaMovement(localPlayer.getDeltaMovement());
+    }
+
+    private void serverTick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        server.tickServer();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, level));
+        level.tick(() -> true);
+        for (Entity e : new ArrayList<>(level.getAllEntities())) {
+            if (e.isRemoved()) {
+                if (!(e instanceof Player)) level.removeEntity(e);
+                continue;
+            }
+            guarded("ticking " + e, () -> tickEntity(e));
+        }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, level));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+    }
+
+    private void tickEntity(Entity e) {
+        if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.EntityTickEvent.Pre(e)))) return;
+        Player p = e instanceof Player pl ? pl : null;
+        if (p != null) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
+            MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.PlayerTickEvent.Pre(p));
+        }
+        boolean wasOnGround = e.onGround();
+        double fallBefore = e.fallDistance, yBefore = e.getY();
+        e.tick();
+        contact(e, wasOnGround, fallBefore + Math.max(0, yBefore - e.getY()));
+        if (p != null) {
+            tickInventory(p, level);
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
+            MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.PlayerTickEvent.Post(p));
+        }
+        MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.EntityTickEvent.Post(e));
+    }
+
+    /** The entity's contact with blocks after its move: falling on, standing on, and being inside them. */
+    private void contact(Entity e, boolean wasOnGround, double fell) {
+        Level l = e.level();
+        if (e.onGround()) {
+            BlockPos on = e.getOnPos();
+            BlockState below = l.getBlockState(on);
+            if (!wasOnGround) below.getBlock().fallOn(l, below, on, e, (float) fell);
+            below.getBlock().stepOn(l, on, below, e);
+        }
+        AABB box = e.getBoundingBox().deflate(1.0E-7);
+        for (int x = (int) Math.floor(box.minX); x <= (int) Math.floor(box.maxX); x++)
+            for (int y = (int) Math.floor(box.minY); y <= (int) Math.floor(box.maxY); y++)
+                for (int z = (int) Math.floor(box.minZ); z <= (int) Math.floor(box.maxZ); z++) {
+                    BlockPos bp = new BlockPos(x, y, z);
+                    BlockState s = l.getBlockState(bp);
+                    if (!s.isAir()) s.entityInside(l, bp, e);
+                }
+    }
+
+    private static void tickInventory(Player p, Level l) {
+        Inventory inv = p.getInventory();
+        for (int i = 0; i < inv.items.size(); i++) inv.items.get(i).inventoryTick(l, p, i, i == inv.selected);
+        for (int i = 0; i < inv.armor.size(); i++) inv.armor.get(i).inventoryTick(l, p, i, false);
+        inv.offhand.get(0).inventoryTick(l, p, 0, false);
+    }
+
+    /** The server's view of the player reaches the client copy (position, motion, health, effects, items). */
+    void syncToClient() {
+        localPlayer.setPos(player.getX(), player.getY(), player.getZ());
+        localPlayer.setDeltaMovement(player.getDeltaMovement());
+        localPlayer.setOnGround(player.onGround());
+        localPlayer.fallDistance = player.fallDistance;
+        localPlayer.setYRot(player.getYRot());
+        localPlayer.setXRot(player.getXRot());
+        localPlayer.setShiftKeyDown(player.isShiftKeyDown());
+        localPlayer.setSprinting(player.isSprinting());
+        localPlayer.setNoGravity(player.isNoGravity());
+        localPlayer.setHealth(player.getHealth());
+        localPlayer.getFoodData().setFoodLevel(player.getFoodData().getFoodLevel());
+        localPlayer.getFoodData().setSaturation(player.getFoodData().getSaturationLevel());
+        Map<MobEffect, MobEffectInstance> fx = localPlayer.getActiveEffectsMap();
+        fx.clear();
+        for (MobEffectInstance i : player.getActiveEffects()) fx.put(i.getEffect(), new MobEffectInstance(i));
+        Abilities a = player.getAbilities(), b = localPlayer.getAbilities();
+        b.flying = a.flying;
+        b.mayfly = a.mayfly;
+        b.instabuild = a.instabuild;
+        b.invulnerable = a.invulnerable;
+        b.mayBuild = a.mayBuild;
+        b.setFlyingSpeed(a.getFlyingSpeed());
+        b.setWalkingSpeed(a.getWalkingSpeed());
+        Inventory si = player.getInventory(), ci = localPlayer.getInventory();
+        for (int i = 0; i < si.items.size(); i++) ci.items.set(i, si.items.get(i).copy());
+        for (int i = 0; i < si.armor.size(); i++) ci.armor.set(i, si.armor.get(i).copy());
+        ci.offhand.set(0, si.offhand.get(0).copy());
+        ci.selected = si.selected;
+        localPlayer.experienceLevel = player.experienceLevel;
+        if (mc.f_91072_ != null) mc.f_91072_.setLocalMode(player.gameMode());
+    }
+
+    /** One frame: HUD overlays and the open screen draw; their text is recorded. */
+    private void frame() {
+        DeltaTracker delta = new DeltaTracker() {
+            @Override
+            public float getGameTimeDeltaPartialTick(boolean runsNormally) {
+                return 0F;
+            }
+        };
+        GuiGraphics g = new GuiGraphics();
+        GuiGraphics.DRAWN_TEXT.clear();
+        if (!cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.RenderGuiEvent.Pre(g, delta)))) {
+            for (ResourceLocation layer : HUD_LAYERS) {
+                if (!cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.RenderGuiLayerEvent.Pre(g, delta, layer))))
+                    MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.RenderGuiLayerEvent.Post(g, delta, layer));
+                MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.RenderGuiOverlayEvent.Post(g, 0F, layer));
+            }
+            MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.RenderGuiEvent.Post(g, delta));
+        }
+        hudText.clear();
+        hudText.addAll(GuiGraphics.DRAWN_TEXT);
+        GuiGraphics.DRAWN_TEXT.clear();
+        Screen s = mc.screen;
+        if (s != null) {
+            s.render(g, 0, 0, 0F);
+            screenText.clear();
+            screenText.addAll(GuiGraphics.DRAWN_TEXT);
+        }
+        GuiGraphics.DRAWN_TEXT.clear();
+    }
+
+    private static final List<ResourceLocation> HUD_LAYERS = List.of(
+            net.neoforged.neoforge.client.gui.VanillaGuiLayers.HOTBAR,
+            net.neoforged.neoforge.client.gui.VanillaGuiLayers.SELECTED_ITEM_NAME);
+
+    // ---- the player's actions ----
+
+    public InteractionResult use() {
+        InteractionHand hand = InteractionHand.MAIN_HAND;
+        if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Pre(1, 1, 0)))) return InteractionResult.PASS;
+        if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, useKey, hand)))
+                | cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, useKey, hand))))
+            return InteractionResult.PASS;
+        ItemStack local = localPlayer.getItemInHand(hand);
+        if (!local.isEmpty() && !localPlayer.getCooldowns().isOnCooldown(local.getItem())) {
+            guarded("use (client)", () -> local.getItem().use(clientLevel, localPlayer, hand));
+        }
+        InteractionResult r = serverUse(hand);
+        syncToClient();
+        return r;
+    }
+
+    private InteractionResult serverUse(InteractionHand hand) {
+        ItemStack stack = player.getItemInHand(hand);
+        if (cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickItem(player, hand))))
+            return InteractionResult.FAIL;
+        if (stack.isEmpty() || player.getCooldowns().isOnCooldown(stack.getItem())) return InteractionResult.PASS;
+        InteractionResult[] r = {InteractionResult.PASS};
+        guarded("use", () -> {
+            r[0] = stack.getItem().use(level, player, hand);
+            ItemStack to = r[0].heldItemTransformedTo();
+            if (to != null && to != player.getItemInHand(hand)) player.setItemInHand(hand, to);
+        });
+        return r[0];
+    }
+
+    public InteractionResult useOn(BlockPos pos, Direction face) {
+        InteractionHand hand = InteractionHand.MAIN_HAND;
+        Vec3 at = new Vec3(pos.getX() + 0.5 + face.getStepX() * 0.5, pos.getY() + 0.5 + face.getStepY() * 0.5, pos.getZ() + 0.5 + face.getStepZ() * 0.5);
+        BlockHitResult hit = new BlockHitResult(at, face, pos, false);
+        mc.setHitResult(hit);
+        if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Pre(1, 1, 0)))) return InteractionResult.PASS;
+        if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, useKey, hand)))
+                | cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, useKey, hand))))
+            return InteractionResult.PASS;
+        guarded("use on (client)", () -> useItemOn(localPlayer, clientLevel, hand, hit));
+        InteractionResult[] r = {InteractionResult.PASS};
+        guarded("use on", () -> r[0] = useItemOn(player, level, hand, hit));
+        syncToClient();
+        return r[0];
+    }
+
+    /** A right click on a block: the block's use chain, then the held item's use-on (which places block items). */
+    private InteractionResult useItemOn(Player p, Level l, InteractionHand hand, BlockHitResult hit) {
+        if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.PlayerInteractEvent.RightClickBlock(p, hand, hit.getBlockPos(), hit))))
+            return InteractionResult.FAIL;
+        ItemStack stack = p.getItemInHand(hand);
+        BlockState state = l.getBlockState(hit.getBlockPos());
+        boolean bypass = p.isShiftKeyDown() && !stack.isEmpty();
+        if (!bypass) {
+            InteractionResult r = state.useItemOn(stack, l, p, hand, hit);
+            if (r.consumesAction()) return r;
+        }
+        if (stack.isEmpty() || p.getCooldowns().isOnCooldown(stack.getItem())) return InteractionResult.PASS;
+        InteractionResult r = stack.getItem().useOn(new UseOnContext(p, hand, hit));
+        if (!r.consumesAction() && p == player) {
+            // a use-on that passes falls back to a plain use, as the game does
+            return stack.getItem().use(l, p, hand);
+        }
+        return r;
+    }
+
+    public boolean breakBlock(BlockPos pos) {
+        BlockState state = level.getBlockState(pos);
+        if (state.isAir()) return false;
+        if (cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.level.BlockEvent.BreakEvent(level, pos, state, player)))) return false;
+        boolean[] ok = {false};
+        guarded("break", () -> {
+            ItemStack tool = player.getMainHandItem();
+            ok[0] = level.destroyBlock(pos, !player.isCreative(), player);
+            if (ok[0] && !tool.isEmpty()) tool.getItem().mineBlock(tool, level, state, pos, player);
+        });
+        syncToClient();
+        return ok[0];
+    }
+
+    public void attack() {
+        if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Pre(0, 1, 0)))) return;
+        MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(0, attackKey, InteractionHand.MAIN_HAND));
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(0, attackKey, InteractionHand.MAIN_HAND));
+        MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Post(0, 1, 0));
+    }
+
+    public boolean jump() {
+        if (!player.onGround()) return false;
+        player.jumpFromGround();
+        syncToClient();
+        return true;
+    }
+
+    /** Presses a key mapping for one tick: down, one click, the key event; released after the tick. */
+    public void pressKey(KeyMapping k) {
+        int code = k.getKey().getValue();
+        InputConstants.setPhysicalKey(code, true);
+        k.setDown(true);
+        k.click();
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.Key(code, 0, 1, 0));
+        tick(1);
+        k.setDown(false);
+        InputConstants.setPhysicalKey(code, false);
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.Key(code, 0, 0, 0));
+    }
+
+    public void setGameMode(GameType type) {
+        player.setGameMode(type);
+        syncToClient();
+    }
+
+    void guarded(String what, Runnable r) {
+        try {
+            r.run();
+        } catch (Throwable t) {
+            out.println("[error] " + what + ": " + Launcher.describe(t));
+            StackTraceElement[] st = rootCause(t).getStackTrace();
+            for (int i = 0; i < Math.min(6, st.length); i++) out.println("[error]   at " + st[i]);
+        }
+    }
+
+    static Throwable rootCause(Throwable t) {
+        while (t.getCause() != null && t.getCause() != t) t = t.getCause();
+        return t;
+    }
+}
