@@ -259,11 +259,12 @@ public final class Launcher {
     // ---- setup ----
 
     private static void setup(Start s, Game game) {
-        postMod(s, net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent::new);
         postMod(s, net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent::new);
         postMod(s, net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent::new);
         postMod(s, net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent::new);
         postMod(s, net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent::new);
+        // payloads are collected in common setup (BlockEffectMod.addNetworkMessage), then handed to the registrar
+        postMod(s, net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent::new);
         postMod(s, net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent::new);
         postMod(s, net.neoforged.fml.event.lifecycle.FMLClientSetupEvent::new);
         postMod(s, net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent::new);

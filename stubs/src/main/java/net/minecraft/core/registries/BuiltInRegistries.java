@@ -25,7 +25,14 @@ public final class BuiltInRegistries {
     /** The one registry for a registry key, created on first use (used by both loaders' DeferredRegisters). */
     @SuppressWarnings("unchecked")
     public static <T> Registry<T> registry(ResourceKey<? extends Registry<T>> key) {
-        return (Registry<T>) REGISTRIES.computeIfAbsent(key, k -> new Registry<>(key));
+        Registry<?> found = REGISTRIES.get(key);
+        if (found == null) {
+            // Not computeIfAbsent: creating the first Registry runs Registry's static init, which comes back here.
+            Registry<T> created = new Registry<>(key);
+            found = REGISTRIES.putIfAbsent(key, created);
+            if (found == null) found = created;
+        }
+        return (Registry<T>) found;
     }
 
     public static Map<ResourceKey<?>, Registry<?>> all() {
