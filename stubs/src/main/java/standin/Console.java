@@ -96,7 +96,7 @@ public final class Console {
                     game.attack();
                     out.println("[attack] done");
                 }
-                case "jump" -> out.println("[jump] " + (game.jump() ? "jumped" : "not on the ground"));
+                case "jump" -> out.println("[jump] " + (game.jump() ? "jumped" : "no jump (not on the ground, or cancelled)"));
                 case "sneak" -> {
                     boolean on = a[1].equalsIgnoreCase("on");
                     game.player.setShiftKeyDown(on);
@@ -109,7 +109,7 @@ public final class Console {
                     out.println("[gamemode] " + t.getName());
                 }
                 case "effect" -> effect(a);
-                case "key" -> key(a[1]);
+                case "key" -> key(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1);
                 case "screen" -> screen();
                 case "click" -> click(Integer.parseInt(a[1]));
                 case "type" -> type(Integer.parseInt(a[1]), line.replaceFirst("^\\s*type\\s+\\S+\\s?", ""));
@@ -192,7 +192,7 @@ public final class Console {
         out.println("[effect] " + id + " " + seconds + "s level " + lvl + (ok ? "" : " (not applied)"));
     }
 
-    private void key(String name) {
+    private void key(String name, int ticks) {
         KeyMapping found = null;
         List<KeyMapping> all = new ArrayList<>(net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent.registered());
         for (KeyMapping k : KeyMapping.ALL) if (!all.contains(k)) all.add(k);
@@ -205,7 +205,7 @@ public final class Console {
             throw new IllegalArgumentException("no key mapping " + name + "; registered: " + String.join(", ", names));
         }
         out.println("[key] " + found.getName() + " (" + found.getKey().getDisplayName() + ")");
-        game.pressKey(found);
+        game.pressKey(found, ticks);
     }
 
     private List<AbstractWidget> widgets(Screen s) {
@@ -267,6 +267,11 @@ public final class Console {
                 e.setValue("");
                 e.insertText(text);
             });
+        } else if (w instanceof net.neoforged.neoforge.client.gui.widget.ExtendedSlider sl) {
+            // a slider is moved to the typed value, as dragging it there does
+            game.guarded("type", () -> sl.setValue(Double.parseDouble(text.trim())));
+        } else if (w instanceof net.minecraftforge.client.gui.widget.ForgeSlider sl) {
+            game.guarded("type", () -> sl.setValue(Double.parseDouble(text.trim())));
         } else {
             for (char c : text.toCharArray()) w.charTyped(c, 0);
         }

@@ -100,6 +100,7 @@ public final class Game {
 
             @Override
             public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+                printParticle(particle, count, x, y, z);
                 return super.sendParticles(particle, x, y, z, count, dx, dy, dz, speed);
             }
         };
@@ -112,6 +113,11 @@ public final class Game {
             @Override
             public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
                 printSound(sound, x, y, z);
+            }
+
+            @Override
+            public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
+                printParticle(particle, 1, x, y, z);
             }
         };
         level.setFlatTerrain(63, Blocks.STONE.defaultBlockState());
@@ -130,6 +136,11 @@ public final class Game {
         };
         ServerGamePacketListenerImpl.packetSink = (p, packet) -> toClient(packet);
         ServerPlayer.menuListener = (p, menu, title, data) -> openOnClient(menu, title, data);
+        ServerPlayer.menuClosedListener = p -> {
+            if (p != player) return;
+            if (localPlayer.containerMenu != localPlayer.inventoryMenu) localPlayer.closeContainer();
+            if (mc.screen != null) mc.setScreen(null);
+        };
         net.minecraft.commands.Commands.handler = (source, command) -> {
             out.println("[command] /" + command);
             return 0;
@@ -157,7 +168,10 @@ public final class Game {
             @Override
             public void died(LivingEntity entity, net.minecraft.world.damagesource.DamageSource source) {
                 MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingDeathEvent(entity, source));
-                if (entity == player) out.println("[death] " + source);
+                if (entity == player) {
+                    out.println("[death] " + source);
+                    respawn();
+                }
             }
 
             @Override
@@ -213,6 +227,29 @@ public final class Game {
         syncToClient();
     }
 
+    /**
+     * The player respawns at once, as a client clicking "Respawn" does. The game makes a new player: here the dead one's
+     * state moves to a stand-in "original" (capabilities, persistent data) and the live object starts fresh (new
+     * capabilities, full health, no effects, at the world spawn); then the clone and respawn events run.
+     */
+    private void respawn() {
+        ServerPlayer original = new ServerPlayer(server, level, player.getGameProfile());
+        player.getAttachedCapabilities().forEach(original::attachCapability);
+        original.getPersistentData().merge(player.getPersistentData());
+        for (String key : new ArrayList<>(player.getPersistentData().getAllKeys())) player.getPersistentData().remove(key);
+        attachCapabilities(player);
+        player.removeAllEffects();
+        player.revive();
+        player.setHealth(player.getMaxHealth());
+        player.fallDistance = 0;
+        player.setDeltaMovement(Vec3.ZERO);
+        player.setPos(0.5, 64, 0.5);
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.Clone(player, original, true));
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerRespawnEvent(player, false));
+        out.println("[respawn] at 0.5 64 0.5");
+        syncToClient();
+    }
+
     private static void attachCapabilities(Entity e) {
         CapabilityDispatcher d = CapabilityDispatcher.gather(Entity.class, e);
         d.getProviders().forEach(e::attachCapability);
@@ -225,6 +262,11 @@ public final class Game {
     private void printSound(SoundEvent sound, double x, double y, double z) {
         ResourceLocation id = BuiltInRegistries.SOUND_EVENT.getKey(sound);
         out.println("[sound] " + (id != null ? id : String.valueOf(sound)) + String.format(" at %.1f %.1f %.1f", x, y, z));
+    }
+
+    private void printParticle(ParticleOptions particle, int count, double x, double y, double z) {
+        String name = particle == null ? "null" : String.valueOf(particle.getType());
+        out.println("[particle] " + name + (count != 1 ? " x" + count : "") + String.format(" at %.1f %.1f %.1f", x, y, z));
     }
 
     // ---- packets: the server's packets pass their own write and buffer constructor to reach the client ----
@@ -309,18 +351,23 @@ public final class Game {
 
     private void serverTick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.ServerTickEvent.Pre(server));
         server.tickServer();
+        // a frozen game (tick rate manager) ticks only its players, until a step lets it run
+        boolean runs = server.tickRateManager().runsNormally();
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, level));
-        level.tick(() -> true);
+        if (runs) level.tick(() -> true);
         for (Entity e : new ArrayList<>(level.getAllEntities())) {
             if (e.isRemoved()) {
                 if (!(e instanceof Player)) level.removeEntity(e);
                 continue;
             }
-            guarded("ticking " + e, () -> tickEntity(e));
+            if (runs || e instanceof Player) guarded("ticking " + e, () -> tickEntity(e));
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, level));
+        server.tickRateManager().tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.ServerTickEvent.Post(server));
     }
 
     private void tickEntity(Entity e) {
@@ -330,10 +377,8 @@ public final class Game {
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
             MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.PlayerTickEvent.Pre(p));
         }
-        boolean wasOnGround = e.onGround();
-        double fallBefore = e.fallDistance, yBefore = e.getY();
         e.tick();
-        contact(e, wasOnGround, fallBefore + Math.max(0, yBefore - e.getY()));
+        contact(e);
         if (p != null) {
             tickInventory(p, level);
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
@@ -342,13 +387,12 @@ public final class Game {
         MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.EntityTickEvent.Post(e));
     }
 
-    /** The entity's contact with blocks after its move: falling on, standing on, and being inside them. */
-    private void contact(Entity e, boolean wasOnGround, double fell) {
+    /** The entity's contact with blocks after its move (the landing itself goes through Entity.move): standing on and being inside them. */
+    private void contact(Entity e) {
         Level l = e.level();
         if (e.onGround()) {
             BlockPos on = e.getOnPos();
             BlockState below = l.getBlockState(on);
-            if (!wasOnGround) below.getBlock().fallOn(l, below, on, e, (float) fell);
             below.getBlock().stepOn(l, on, below, e);
         }
         AABB box = e.getBoundingBox().deflate(1.0E-7);
@@ -423,6 +467,9 @@ public final class Game {
         hudText.clear();
         hudText.addAll(GuiGraphics.DRAWN_TEXT);
         GuiGraphics.DRAWN_TEXT.clear();
+        guarded("world render", () -> renderWorld(delta));
+        hudText.addAll(GuiGraphics.DRAWN_TEXT);
+        GuiGraphics.DRAWN_TEXT.clear();
         Screen s = mc.screen;
         if (s != null) {
             s.render(g, 0, 0, 0F);
@@ -430,6 +477,32 @@ public final class Game {
             screenText.addAll(GuiGraphics.DRAWN_TEXT);
         }
         GuiGraphics.DRAWN_TEXT.clear();
+    }
+
+    private final net.minecraft.client.Camera camera = new net.minecraft.client.Camera();
+    private final Map<net.minecraft.world.level.block.entity.BlockEntityType<?>, net.minecraft.client.renderer.blockentity.BlockEntityRenderer<?>> blockEntityRenderers = new java.util.HashMap<>();
+
+    /**
+     * The world part of a frame: the camera is placed at the player's eyes (angles and fog asked of the mods), the
+     * client level's block entities are drawn by their registered renderers, then the after-block-entities stage.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void renderWorld(DeltaTracker delta) {
+        camera.setup(clientLevel, localPlayer, false, false, 0F);
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ViewportEvent.ComputeCameraAngles(0.0, localPlayer.getYRot(), localPlayer.getXRot(), 0F));
+        MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ViewportEvent.ComputeFogColor(camera, 0.0, 0.5F, 0.7F, 1.0F));
+        MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ViewportEvent.RenderFog(camera, 0.0, 0F, 192F));
+        com.mojang.blaze3d.vertex.PoseStack pose = new com.mojang.blaze3d.vertex.PoseStack();
+        for (BlockEntity be : clientLevel.blockEntities()) {
+            net.minecraft.client.renderer.blockentity.BlockEntityRenderer r = blockEntityRenderers.computeIfAbsent(be.getType(), t -> {
+                net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider<?> p = net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers.blockEntityRenderers().get(t);
+                if (p == null) p = new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers().getBlockEntityRenderers().get(t);
+                return p == null ? null : p.create(new net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider.Context(mc.font));
+            });
+            if (r != null) guarded("rendering " + be.getType(), () -> r.m_6922_(be, 0F, pose, mc.renderBuffers().bufferSource(), 0xF000F0,
+                    net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY));
+        }
+        MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.RenderLevelStageEvent.AfterBlockEntities(camera, pose, delta));
     }
 
     private static final List<ResourceLocation> HUD_LAYERS = List.of(
@@ -526,19 +599,29 @@ public final class Game {
 
     public boolean jump() {
         if (!player.onGround()) return false;
+        double vy = player.getDeltaMovement().y;
         player.jumpFromGround();
         syncToClient();
-        return true;
+        return player.getDeltaMovement().y != vy; // a mixin may cancel the jump
     }
 
     /** Presses a key mapping for one tick: down, one click, the key event; released after the tick. */
     public void pressKey(KeyMapping k) {
+        pressKey(k, 1);
+    }
+
+    /** Holds a key mapping down for the given number of ticks (one click, one press event), then releases it. */
+    public void pressKey(KeyMapping k, int ticks) {
         int code = k.getKey().getValue();
         InputConstants.setPhysicalKey(code, true);
         k.setDown(true);
         k.click();
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.Key(code, 0, 1, 0));
-        tick(1);
+        // the inventory key opens the player's inventory screen when no screen is open, as the game's key handling does
+        if (k == mc.options.keyInventory && mc.screen == null)
+            mc.setScreen(player.isCreative() ? new net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen()
+                    : new net.minecraft.client.gui.screens.inventory.InventoryScreen());
+        tick(Math.max(1, ticks));
         k.setDown(false);
         InputConstants.setPhysicalKey(code, false);
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.Key(code, 0, 0, 0));

@@ -50,6 +50,12 @@ public final class Launcher {
         public final List<Class<?>> subscribers = new ArrayList<>();
         public final List<String> failures = new ArrayList<>();
         public final Map<String, Integer> counts = new LinkedHashMap<>();
+        /** The offers the trades events added, e.g. "farmer 1: 1 minecraft:emerald -> 6 block_effect:bronze_coin". */
+        public final List<String> trades = new ArrayList<>();
+        /** Each creative tab's contents (its own items, then what the tab-contents events added): tab id -> stacks. */
+        public final Map<String, List<net.minecraft.world.item.ItemStack>> tabContents = new LinkedHashMap<>();
+        /** What the biome-loading event added: biome id -> placed feature ids. */
+        public final Map<String, List<String>> biomeFeatures = new LinkedHashMap<>();
         public Game game;
 
         Start(String loader) {
@@ -93,6 +99,8 @@ public final class Launcher {
         }
         Start s = new Start(loader);
         started = s;
+        // the mixin step first: the host's and the mod's classes must pass through Mixin as they load
+        standin.mixin.MixinHost.apply(Launcher.class.getClassLoader(), loader);
         ClassLoader cl = Thread.currentThread().getContextClassLoader();
         if (cl == null) cl = Launcher.class.getClassLoader();
         List<String> names = ModScanner.classNames(cl, "net.pelvalin");
@@ -101,6 +109,7 @@ public final class Launcher {
             Class<?> c = ModScanner.load(cl, n);
             if (c != null) classes.add(c);
         }
+        patchouli();
         construct(s, classes, loader);
         subscribe(s, classes);
         Game game = new Game(loader, out);
@@ -108,6 +117,8 @@ public final class Launcher {
         register(s);
         setup(s, game);
         game.begin();
+        s.counts.put("mixin configs", standin.mixin.MixinHost.configs().size());
+        for (String e : standin.mixin.MixinHost.errors) s.failures.add(e);
         summary(s, out);
         return s;
     }
@@ -144,6 +155,14 @@ public final class Launcher {
                 FMLJavaModLoadingContext.setCurrent(null);
             }
         }
+    }
+
+    /** Patchouli is one of the host programs: loaded beside the mods, with its guide book item. */
+    private static void patchouli() {
+        net.minecraftforge.fml.ModList.get().addLoaded("patchouli");
+        net.neoforged.fml.ModList.get().addLoaded("patchouli");
+        Registry.register(BuiltInRegistries.ITEM, new ResourceLocation("patchouli", "guide_book"),
+                new net.minecraft.world.item.Item(new net.minecraft.world.item.Item.Properties().stacksTo(1)));
     }
 
     private static Constructor<?> neoConstructor(Class<?> c) throws NoSuchMethodException {
@@ -281,7 +300,10 @@ public final class Launcher {
                 VillagerProfession p = (VillagerProfession) f.get(null);
                 net.minecraftforge.event.village.VillagerTradesEvent e = new net.minecraftforge.event.village.VillagerTradesEvent(p);
                 guarded(s, "villager trades " + p, () -> MinecraftForge.EVENT_BUS.post(e));
-                for (List<?> l : e.getTrades().values()) trades += l.size();
+                for (Map.Entry<Integer, List<net.minecraft.world.entity.npc.VillagerTrades.ItemListing>> t : e.getTrades().entrySet()) {
+                    trades += t.getValue().size();
+                    for (net.minecraft.world.entity.npc.VillagerTrades.ItemListing l : t.getValue()) s.trades.add(p + " " + t.getKey() + ": " + offer(l));
+                }
             } catch (IllegalAccessException ignored) {
             }
         }
@@ -289,21 +311,45 @@ public final class Launcher {
         guarded(s, "wandering trader trades", () -> MinecraftForge.EVENT_BUS.post(w));
         s.counts.put("villager trades", trades);
         s.counts.put("wandering trader trades", w.getGenericTrades().size() + w.getRareTrades().size());
+        for (net.minecraft.world.entity.npc.VillagerTrades.ItemListing l : w.getGenericTrades()) s.trades.add("wandering trader: " + offer(l));
+        for (net.minecraft.world.entity.npc.VillagerTrades.ItemListing l : w.getRareTrades()) s.trades.add("wandering trader (rare): " + offer(l));
         int features = 0;
         for (String biome : BIOMES) {
             BiomeGenerationSettingsBuilder gen = new BiomeGenerationSettingsBuilder();
             guarded(s, "biome loading " + biome, () -> MinecraftForge.EVENT_BUS.post(
                     new net.minecraftforge.event.world.BiomeLoadingEvent(new ResourceLocation(biome), gen)));
-            for (List<?> l : gen.getAllFeatures().values()) features += l.size();
+            List<String> ids = new ArrayList<>();
+            for (List<net.minecraft.core.Holder<net.minecraft.world.level.levelgen.placement.PlacedFeature>> l : gen.getAllFeatures().values())
+                for (net.minecraft.core.Holder<net.minecraft.world.level.levelgen.placement.PlacedFeature> h : l)
+                    ids.add(h == null ? "null" : h.unwrapKey().map(k -> k.location().toString()).orElse(String.valueOf(h.value())));
+            features += ids.size();
+            if (!ids.isEmpty()) s.biomeFeatures.put(biome, ids);
         }
         s.counts.put("biome features added", features);
         s.counts.put("brewing recipes", BrewingRecipeRegistry.getRecipes().size());
     }
 
+    private static String offer(net.minecraft.world.entity.npc.VillagerTrades.ItemListing listing) {
+        try {
+            net.minecraft.world.item.trading.MerchantOffer o = listing.getOffer(null, net.minecraft.util.RandomSource.create(0L));
+            if (o == null) return "no offer";
+            String cost = stack(o.getCostA()) + (o.getCostB().isEmpty() ? "" : " + " + stack(o.getCostB()));
+            return cost + " -> " + stack(o.getResult());
+        } catch (RuntimeException e) {
+            return "offer failed: " + describe(e);
+        }
+    }
+
+    private static String stack(net.minecraft.world.item.ItemStack st) {
+        return st.getCount() + " " + BuiltInRegistries.ITEM.getKey(st.getItem());
+    }
+
     private static final List<String> BIOMES = List.of("minecraft:plains", "minecraft:forest", "minecraft:birch_forest",
             "minecraft:taiga", "minecraft:desert", "minecraft:savanna", "minecraft:badlands", "minecraft:jungle",
             "minecraft:swamp", "minecraft:mountains", "minecraft:windswept_hills", "minecraft:snowy_plains",
-            "minecraft:beach", "minecraft:river", "minecraft:ocean", "block_effect:red_outback");
+            "minecraft:beach", "minecraft:river", "minecraft:ocean", "minecraft:savanna_plateau", "minecraft:wooded_badlands",
+            "minecraft:sparse_jungle", "minecraft:snowy_slopes", "minecraft:stony_peaks", "minecraft:jagged_peaks",
+            "minecraft:frozen_peaks", "minecraft:ice_spikes", "block_effect:red_outback");
 
     private static void creativeTabs(Start s) {
         List<ResourceKey<CreativeModeTab>> keys = new ArrayList<>();
@@ -333,6 +379,11 @@ public final class Launcher {
                 guarded(s, "tab contents " + k.location(), () -> m.bus.post(ne));
             }
             stacks += fe.getEntries().size() + ne.getEntries().size();
+            List<net.minecraft.world.item.ItemStack> contents = new ArrayList<>();
+            if (tab != null) contents.addAll(tab.getDisplayItems());
+            contents.addAll(fe.getEntries());
+            contents.addAll(ne.getEntries());
+            if (!contents.isEmpty()) s.tabContents.put(k.location().toString(), contents);
         }
         s.counts.put("creative tab stacks", stacks);
     }
@@ -382,6 +433,19 @@ public final class Launcher {
         for (Map.Entry<String, Integer> e : s.counts.entrySet())
             c.append(c.length() == 0 ? "" : ", ").append(e.getKey()).append(' ').append(e.getValue());
         out.println("[start] " + c);
+        if (!s.tabContents.isEmpty()) {
+            StringBuilder t = new StringBuilder();
+            for (Map.Entry<String, List<net.minecraft.world.item.ItemStack>> e : s.tabContents.entrySet())
+                t.append(t.length() == 0 ? "" : ", ").append(e.getKey()).append(' ').append(e.getValue().size());
+            out.println("[start] creative tabs: " + t);
+        }
+        if (!s.trades.isEmpty()) out.println("[start] trades: " + String.join("; ", s.trades));
+        if (!s.biomeFeatures.isEmpty()) {
+            StringBuilder b = new StringBuilder();
+            for (Map.Entry<String, List<String>> e : s.biomeFeatures.entrySet())
+                b.append(b.length() == 0 ? "" : "; ").append(e.getKey()).append(": ").append(String.join(", ", e.getValue()));
+            out.println("[start] biome features: " + b);
+        }
         if (!s.failures.isEmpty()) out.println("[start] " + s.failures.size() + " failure(s) at start (see [error] lines)");
         out.println("[start] player at 0.5 64.0 0.5 on a flat overworld; type commands, one a line");
         out.flush();

@@ -8,6 +8,7 @@ import net.pelvalin.init.BlockEffectCoreMenus;
 import net.pelvalin.init.BlockEffectGameRules;
 import net.pelvalin.init.BlockEffectModBlocks;
 import net.pelvalin.init.BlockEffectModEntities;
+import net.pelvalin.init.BlockEffectModFeatures;
 import net.pelvalin.init.BlockEffectModItems;
 import net.pelvalin.init.BlockEffectModMenus;
 import net.pelvalin.init.BlockEffectModMobEffects;
@@ -50,5 +51,6 @@ public final class BlockEffectBootstrap {
 
         BlockEffectPortalContent.register(modEventBus);
         BlockEffectModEntities.REGISTRY.register(modEventBus);
+        BlockEffectModFeatures.REGISTRY.register(modEventBus);
     }
 }

@@ -15,14 +15,27 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionResult;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import net.pelvalin.content.kinetic.CarryCubeLogic;
+import net.pelvalin.content.kinetic.RopeSwingLogic;
+import net.pelvalin.content.kinetic.ZiplineLogic;
+import net.pelvalin.content.parkourrun.ParkourRunTracker;
+import net.pelvalin.content.parkourrun.WorldEntryPromptHelper;
+import net.pelvalin.content.woodcrate.ReinforcedWoodCratePushLogic;
+import net.pelvalin.content.woodcrate.WoodCrateAccess;
+import net.pelvalin.content.woodcrate.WoodCrateCarryLogic;
 
 /**
  * Shared network channel and delayed server work of "block_effect". It carries no @Mod: the
@@ -118,6 +131,35 @@ public final class BlockEffectMod {
 	public static void onServerTick(ServerTickEvent.Post event) {
 		neoForgeTicks++;
 		runDueWork();
+	}
+
+	/** The per-player server logic of the parkour content: carrying, pushing, run HUD, zipline and rope. */
+	@net.neoforged.bus.api.SubscribeEvent
+	public static void onPlayerTick(PlayerTickEvent.Post event) {
+		if (!(event.getEntity() instanceof ServerPlayer player))
+			return;
+		WoodCrateCarryLogic.tickPlayer(player);
+		ReinforcedWoodCratePushLogic.tickPlayer(player);
+		CarryCubeLogic.tickPlayer(player);
+		WorldEntryPromptHelper.clearPlateIfLeft(player);
+		ParkourRunTracker.tick(player);
+		ZiplineLogic.tickPlayer(player);
+		RopeSwingLogic.tickPlayer(player);
+	}
+
+	/** A carried crate is placed by a right click; otherwise a right click on a crate picks it up. */
+	@net.neoforged.bus.api.SubscribeEvent
+	public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
+		if (!(event.getEntity() instanceof ServerPlayer player))
+			return;
+		ServerLevel level = WoodCrateAccess.serverLevel(player);
+		if (WoodCrateCarryLogic.blocksInteraction(player)) {
+			WoodCrateCarryLogic.tryPlace(level, player);
+		} else if (!WoodCrateCarryLogic.tryPickUp(level, event.getPos(), level.getBlockState(event.getPos()), player)) {
+			return;
+		}
+		event.setCanceled(true);
+		event.setCancellationResult(InteractionResult.SUCCESS);
 	}
 
 	private static long currentTick() {

@@ -1,5 +1,7 @@
 package net.pelvalin.block;
 
+import net.pelvalin.block.entity.AnchorBlockEntity;
+import net.minecraft.world.level.block.EntityBlock;
 import net.pelvalin.init.BlockEffectModMobEffects;
 import net.pelvalin.procedures.AnchorOnBlockRightclickedProcedure;
 import net.minecraft.nbt.CompoundTag;
@@ -22,7 +24,7 @@ import net.minecraft.world.phys.BlockHitResult;
  * the pad's "time" seconds at its "level", 5 seconds at level 1 by default. Clicks go to
  * AnchorOnBlockRightclickedProcedure (menus, or propv/propy on the action bar when sneaking).
  */
-public class AnchorBlock extends Block {
+public class AnchorBlock extends Block implements EntityBlock {
     public AnchorBlock(BlockBehaviour.Properties properties) {
         super(properties.sound(SoundType.METAL).strength(1.0F, 10.0F));
     }
@@ -43,5 +45,10 @@ public class AnchorBlock extends Block {
     protected InteractionResult useWithoutItem(BlockState blockstate, Level world, BlockPos pos, Player player, BlockHitResult hit) {
         AnchorOnBlockRightclickedProcedure.execute(world, pos.getX(), pos.getY(), pos.getZ(), player);
         return InteractionResult.SUCCESS;
+    }
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new AnchorBlockEntity(pos, state);
     }
 }

@@ -1,5 +1,8 @@
 package net.pelvalin.block;
 
+import net.pelvalin.block.entity.ModularslimeblockBlockEntity;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.pelvalin.init.BlockEffectCoreItems;
 import net.pelvalin.init.BlockEffectModItems;
 import net.pelvalin.util.ForgeMenuHelper;
@@ -31,7 +34,7 @@ import net.minecraft.world.phys.BlockHitResult;
  * ModularslimeblockEntityWalksOnTheBlockProcedure) and do no damage. The modifier and the wrenches
  * open its menus.
  */
-public class ModularslimeblockBlock extends Block {
+public class ModularslimeblockBlock extends Block implements EntityBlock {
     public ModularslimeblockBlock(BlockBehaviour.Properties properties) {
         super(properties.sound(SoundType.SLIME_BLOCK).strength(1.0F, 10.0F));
     }
@@ -89,5 +92,10 @@ public class ModularslimeblockBlock extends Block {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new ModularslimeblockBlockEntity(pos, state);
     }
 }

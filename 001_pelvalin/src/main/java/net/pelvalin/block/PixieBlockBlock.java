@@ -1,5 +1,9 @@
 package net.pelvalin.block;
 
+import net.pelvalin.block.entity.EffectPadBlockEntity;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
 import net.pelvalin.procedures.PXBlockEntityWalksOnTheBlockProcedure;
 import net.pelvalin.procedures.PXblockOnBlockRightclickedProcedure;
 import net.minecraft.core.BlockPos;
@@ -16,7 +20,7 @@ import net.minecraft.world.phys.BlockHitResult;
 /**
  * Pixie pad: stepping and clicking run the pixie procedures.
  */
-public class PixieBlockBlock extends Block {
+public class PixieBlockBlock extends Block implements EntityBlock {
     public PixieBlockBlock(BlockBehaviour.Properties properties) {
         super(properties.sound(SoundType.STONE).strength(1.0F, 10.0F));
     }
@@ -31,5 +35,10 @@ public class PixieBlockBlock extends Block {
     protected InteractionResult useWithoutItem(BlockState blockstate, Level world, BlockPos pos, Player player, BlockHitResult hit) {
         PXblockOnBlockRightclickedProcedure.execute(world, pos.getX(), pos.getY(), pos.getZ(), player);
         return InteractionResult.SUCCESS;
+    }
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new EffectPadBlockEntity(pos, state);
     }
 }

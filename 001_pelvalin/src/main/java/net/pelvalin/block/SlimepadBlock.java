@@ -1,5 +1,7 @@
 package net.pelvalin.block;
 
+import net.pelvalin.block.entity.SlimepadBlockEntity;
+import net.minecraft.world.level.block.EntityBlock;
 import net.pelvalin.init.BlockEffectCoreItems;
 import net.pelvalin.init.BlockEffectModItems;
 import net.pelvalin.util.ForgeMenuHelper;
@@ -31,7 +33,7 @@ import net.minecraft.world.phys.BlockHitResult;
  * its look by "propv" (block-entity data where the block has one; 1.0 up and 0 forward
  * otherwise). The modifier and the wrenches open its menus.
  */
-public class SlimepadBlock extends Block {
+public class SlimepadBlock extends Block implements EntityBlock {
     public SlimepadBlock(BlockBehaviour.Properties properties) {
         super(properties.sound(SoundType.SLIME_BLOCK).strength(1.0F, 10.0F));
     }
@@ -83,5 +85,10 @@ public class SlimepadBlock extends Block {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new SlimepadBlockEntity(pos, state);
     }
 }

@@ -1,5 +1,7 @@
 package net.pelvalin.block;
 
+import net.pelvalin.block.entity.TpblockBlockEntity;
+import net.minecraft.world.level.block.EntityBlock;
 import net.pelvalin.init.BlockEffectCoreItems;
 import net.pelvalin.init.BlockEffectModItems;
 import net.pelvalin.util.ForgeMenuHelper;
@@ -30,7 +32,7 @@ import net.minecraft.world.phys.BlockHitResult;
  * data ("tpx", "tpy", "tpz", written by the TP menus), standing on top of that block. Without a
  * target nothing happens. The modifier and the wrenches open its menus.
  */
-public class TpblockBlock extends Block {
+public class TpblockBlock extends Block implements EntityBlock {
     public TpblockBlock(BlockBehaviour.Properties properties) {
         super(properties.sound(SoundType.METAL).strength(1.0F, 10.0F));
     }
@@ -81,5 +83,10 @@ public class TpblockBlock extends Block {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new TpblockBlockEntity(pos, state);
     }
 }

@@ -1,5 +1,8 @@
 package net.pelvalin.block;
 
+import net.pelvalin.block.entity.EffectPadBlockEntity;
+import net.minecraft.world.level.block.EntityBlock;
+
 import net.pelvalin.content.effects.EffectPadInteractions;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.core.BlockPos;
@@ -25,7 +28,7 @@ import net.minecraft.world.phys.BlockHitResult;
  * with particles unless "noparticle" is set, read from a block entity's persistent data where
  * the block has one; otherwise 5 seconds at level 1.
  */
-public class VitalisblockBlock extends Block {
+public class VitalisblockBlock extends Block implements EntityBlock {
     public VitalisblockBlock(BlockBehaviour.Properties properties) {
         super(properties.sound(SoundType.STONE).strength(1.0F, 10.0F));
     }
@@ -63,5 +66,10 @@ public class VitalisblockBlock extends Block {
             player.displayClientMessage(Component.literal("Level : " + Math.floor(data.getDoubleOr("level", 1)) + " Time : " + Math.round(data.getDoubleOr("time", 5))), true);
         }
         return InteractionResult.SUCCESS;
+    }
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new EffectPadBlockEntity(pos, state);
     }
 }

@@ -8,13 +8,18 @@ import net.pelvalin.block.BrittleBlock;
 import net.pelvalin.block.CourseBorderFallBlock;
 import net.pelvalin.block.GhostBlock;
 import net.pelvalin.block.ProximityBlock;
+import net.pelvalin.block.entity.AnchorBlockEntity;
 import net.pelvalin.block.entity.BlinderBlockEntity;
 import net.pelvalin.block.entity.BlinkBlockEntity;
 import net.pelvalin.block.entity.BrittleBlockEntity;
 import net.pelvalin.block.entity.CourseBorderFallBlockEntity;
+import net.pelvalin.block.entity.EffectPadBlockEntity;
 import net.pelvalin.block.entity.GhostBlockEntity;
+import net.pelvalin.block.entity.ModularslimeblockBlockEntity;
 import net.pelvalin.block.entity.MoveblockbaseBlockEntity;
 import net.pelvalin.block.entity.ProximityBlockEntity;
+import net.pelvalin.block.entity.SlimepadBlockEntity;
+import net.pelvalin.block.entity.TpblockBlockEntity;
 import net.pelvalin.item.CourseBorderWandItem;
 import net.pelvalin.item.GhostBlockItem;
 import net.pelvalin.world.inventory.ParkourSliderConfigMenu;
@@ -103,6 +108,37 @@ public final class BlockEffectParkourContent {
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<MoveblockbaseBlockEntity>> MOVEBLOCKBASE_BLOCK_ENTITY = BLOCK_ENTITIES.register(
             "moveblockbase",
             () -> new BlockEntityType<>(MoveblockbaseBlockEntity::new, Set.of(BlockEffectModBlocks.MOVEBLOCKBASE.get()))
+    );
+    /**
+     * Likewise for the pads of BlockEffectModBlocks whose menus save settings on the block.
+     */
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<SlimepadBlockEntity>> SLIMEPAD_BLOCK_ENTITY = BLOCK_ENTITIES.register(
+            "slimepad",
+            () -> new BlockEntityType<>(SlimepadBlockEntity::new, Set.of(BlockEffectModBlocks.SLIMEPAD.get()))
+    );
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<AnchorBlockEntity>> ANCHOR_BLOCK_ENTITY = BLOCK_ENTITIES.register(
+            "anchor",
+            () -> new BlockEntityType<>(AnchorBlockEntity::new, Set.of(BlockEffectModBlocks.ANCHOR.get()))
+    );
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ModularslimeblockBlockEntity>> MODULARSLIMEBLOCK_BLOCK_ENTITY = BLOCK_ENTITIES.register(
+            "modularslimeblock",
+            () -> new BlockEntityType<>(ModularslimeblockBlockEntity::new, Set.of(BlockEffectModBlocks.MODULARSLIMEBLOCK.get()))
+    );
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TpblockBlockEntity>> TPBLOCK_BLOCK_ENTITY = BLOCK_ENTITIES.register(
+            "tpblock",
+            () -> new BlockEntityType<>(TpblockBlockEntity::new, Set.of(BlockEffectModBlocks.TPBLOCK.get()))
+    );
+    /**
+     * The custom-effect pads of BlockEffectModBlocks share one type; their Effectconfig menus save level, time and
+     * particles on it.
+     */
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<EffectPadBlockEntity>> EFFECT_PAD_BLOCK_ENTITY = BLOCK_ENTITIES.register(
+            "effect_pad",
+            () -> new BlockEntityType<>(EffectPadBlockEntity::new, Set.of(BlockEffectModBlocks.MINIATURIZATIONBLOCK.get(),
+                    BlockEffectModBlocks.EXPANSION_BLOCK.get(), BlockEffectModBlocks.FREEZEBLOCK.get(), BlockEffectModBlocks.HEAVYBLOCK.get(),
+                    BlockEffectModBlocks.LIGHTBLOCK.get(), BlockEffectModBlocks.SURGEBLOCK.get(), BlockEffectModBlocks.VAMPIREBLOCK.get(),
+                    BlockEffectModBlocks.HEALTH_BOOSTBLOCK.get(), BlockEffectModBlocks.SHADOWBLOCK.get(), BlockEffectModBlocks.FLIGHTBLOCK.get(),
+                    BlockEffectModBlocks.ANTI_GRAVITYBLOCK.get(), BlockEffectModBlocks.VITALISBLOCK.get(), BlockEffectModBlocks.PIXIE_BLOCK.get()))
     );
 
     /**

@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -14,8 +15,10 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.pelvalin.content.kinetic.KineticPlatformModifierInteract;
 
 public class BlockeffectModifierItem extends Item {
     /**
@@ -57,6 +60,14 @@ public class BlockeffectModifierItem extends Item {
     public boolean m_7579_(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
         itemstack.m_41622_(2, entity, e -> e.m_21166_(EquipmentSlot.MAINHAND));
         return true;
+    }
+
+    public InteractionResult m_6225_(UseOnContext context) {
+        // Sneak + right click on a block sets the end of the kinetic platform picked before.
+        if (!context.m_43725_().m_5776_() && context.m_43723_() != null
+                && KineticPlatformModifierInteract.trySetEnd(context.m_43725_(), context.m_8083_(), context.m_43723_()))
+            return InteractionResult.SUCCESS;
+        return super.m_6225_(context);
     }
 
     public int m_6473_() {

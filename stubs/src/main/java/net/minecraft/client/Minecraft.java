@@ -50,6 +50,13 @@ public class Minecraft {
 
     public void setScreen(Screen next) {
         Screen old = screen;
+        if (next != null) {
+            // NeoForge's screen-opening event may cancel the screen or put another in its place
+            net.neoforged.neoforge.client.event.ScreenEvent.Opening e = new net.neoforged.neoforge.client.event.ScreenEvent.Opening(old, next);
+            net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(e);
+            if (e.isCanceled()) return;
+            next = e.getNewScreen();
+        }
         if (old != null && old != next) old.m_7861_();
         screen = next;
         f_91080_ = next;

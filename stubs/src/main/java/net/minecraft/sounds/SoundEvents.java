@@ -22,6 +22,7 @@ public class SoundEvents {
     public static final SoundEvent ENCHANTMENT_TABLE_USE = register("block.enchantment_table.use");
     public static final SoundEvent CANDLE_PLACE = register("block.candle.place");
     public static final SoundEvent AMETHYST_BLOCK_HIT = register("block.amethyst_block.hit");
+    public static final SoundEvent PLAYER_LEVELUP = register("entity.player.levelup");
 
     // Forge 1.20.1 SRG names.
     public static final SoundEvent f_11673_ = ARMOR_EQUIP_IRON;

@@ -53,8 +53,7 @@ public final class CarryCubeLogic {
 		Vec3 targetVec = player.getEyePosition().add(player.getLookAngle().scale(1.8D)).subtract(0.5D, 0.5D, 0.5D);
 		BlockPos target = BlockPos.containing(targetVec);
 		if (!target.equals(pos)) {
-			stepToward(level, cube, pos, target);
-			p.putLong(HELD_POS, cube.getBlockPos().asLong());
+			p.putLong(HELD_POS, stepToward(level, cube, pos, target).asLong());
 		}
 	}
 
@@ -101,12 +100,13 @@ public final class CarryCubeLogic {
 	/**
 	 * Moves at most one block per call, diagonally if needed. When the diagonal is blocked it
 	 * tries only X, or only Z if X is unchanged. A purely vertical move that is blocked gives up.
+	 * Returns where the cube is afterwards.
 	 */
-	private static void stepToward(ServerLevel level, CarryCubeBlockEntity cube, BlockPos from, BlockPos target) {
+	private static BlockPos stepToward(ServerLevel level, CarryCubeBlockEntity cube, BlockPos from, BlockPos target) {
 		int dx = Integer.compare(target.getX(), from.getX());
 		int dy = Integer.compare(target.getY(), from.getY());
 		int dz = Integer.compare(target.getZ(), from.getZ());
-		if (dx == 0 && dy == 0 && dz == 0) return;
+		if (dx == 0 && dy == 0 && dz == 0) return from;
 		BlockPos step = from.offset(dx, dy, dz);
 		BlockState next = level.getBlockState(step);
 		if (!next.isAir() && !next.canBeReplaced() && next.getBlock() != BlockEffectKineticContent.CARRY_CUBE_BLOCK.get()) {
@@ -115,14 +115,15 @@ public final class CarryCubeLogic {
 			} else if (dz != 0) {
 				step = from.offset(0, 0, dz);
 			} else {
-				return;
+				return from;
 			}
 			next = level.getBlockState(step);
 			if (!next.isAir() && !next.canBeReplaced() && next.getBlock() != BlockEffectKineticContent.CARRY_CUBE_BLOCK.get()) {
-				return;
+				return from;
 			}
 		}
 		relocate(level, cube, from, step);
+		return step;
 	}
 
 	/** Copies persistent + BE nbt without triggering drop when the old position becomes air. */

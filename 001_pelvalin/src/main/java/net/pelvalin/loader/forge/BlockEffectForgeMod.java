@@ -21,6 +21,8 @@ public class BlockEffectForgeMod {
 		BlockEffectPlatform.init(services);
 		// Registering the class, not an instance, subscribes only its static event handlers.
 		MinecraftForge.EVENT_BUS.register(BlockEffectMod.class);
+		// The mod's payloads (perk keys, crate throw, world entry ...) are registered as on NeoForge.
+		modEventBus.addListener(BlockEffectMod::registerNetworking);
 		BlockEffectBootstrap.init(modEventBus);
 	}
 }

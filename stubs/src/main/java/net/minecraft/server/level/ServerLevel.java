@@ -55,11 +55,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     @Override public long getSeed() { return 0L; }
 
-    /** One game tick of the level: time advances, due block ticks run, block entities tick. */
+    /** One game tick of the level: time advances, due block ticks and random ticks run, block entities tick. */
     public void tick(BooleanSupplier hasTimeLeft) {
         gameTime++;
         dayTime++;
         runScheduledTicks();
+        runRandomTicks();
         tickBlockEntities();
     }
 }

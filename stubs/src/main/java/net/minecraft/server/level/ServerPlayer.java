@@ -26,6 +26,15 @@ public class ServerPlayer extends Player {
     }
 
     public static MenuListener menuListener = (player, menu, title, data) -> { };
+    /** Told when the server closes the player's open menu, so the client closes its screen too. */
+    public static java.util.function.Consumer<ServerPlayer> menuClosedListener = player -> { };
+
+    @Override
+    public void closeContainer() {
+        boolean open = containerMenu != inventoryMenu;
+        super.closeContainer();
+        if (open) menuClosedListener.accept(this);
+    }
 
     public final MinecraftServer server;
     public final MinecraftServer f_8924_;

@@ -376,14 +376,24 @@ public abstract class Entity {
         boolean landed = verticalCollision && delta.y < 0;
         setOnGround(landed);
         Vec3 m = getDeltaMovement();
-        setDeltaMovement(dx != delta.x ? 0 : m.x, dy != delta.y ? 0 : m.y, dz != delta.z ? 0 : m.z);
+        setDeltaMovement(dx != delta.x ? 0 : m.x, dy != delta.y && !landed ? 0 : m.y, dz != delta.z ? 0 : m.z);
         if (landed) {
-            if (fallDistance > 0) checkFallDamage(fallDistance);
+            // a landing (only possible in a level) goes through the block below: fallOn (fall damage by default),
+            // then its hook on the motion (stops the fall by default; slime-like blocks bounce)
+            BlockPos on = getOnPos();
+            BlockState below = level.getBlockState(on);
+            if (fallDistance > 0) below.getBlock().fallOn(level, below, on, this, (float) fallDistance);
             fallDistance = 0;
+            below.getBlock().updateEntityMovementAfterFallOn(level, this);
         } else if (dy < 0) {
             fallDistance -= dy;
         }
         syncAliases();
+    }
+
+    /** Fall damage for a landing, as a block's fallOn asks for it. */
+    public void causeFallDamage(float distance, float multiplier) {
+        checkFallDamage(distance * multiplier);
     }
 
     /** Called on landing with the distance fallen; living entities take fall damage here. */

@@ -96,7 +96,13 @@ public abstract class LivingEntity extends Entity {
         return super.getDimensions(pose).scale(getScale());
     }
 
-    public int getArmorValue() { return (int) Math.floor(getAttributeValue(Attributes.ARMOR)); }
+    /** The armor attribute plus the defense of the armor pieces worn, as the pieces' modifiers add it. */
+    public int getArmorValue() {
+        double armor = getAttributeValue(Attributes.ARMOR);
+        for (ItemStack worn : getArmorSlots())
+            if (worn.getItem() instanceof net.minecraft.world.item.ArmorItem piece) armor += piece.getDefense();
+        return (int) Math.floor(armor);
+    }
     public int m_21230_() { return getArmorValue(); }
 
     // ---- health ----------------------------------------------------------------------------
@@ -155,6 +161,11 @@ public abstract class LivingEntity extends Entity {
         syncAliases();
         if (isDeadOrDying()) die(source);
         return true;
+    }
+
+    /** Stand-in's own: the respawned player is this same object brought back to life (see standin.Game.respawn). */
+    public void revive() {
+        dead = false;
     }
 
     public void die(DamageSource source) {
@@ -244,10 +255,10 @@ public abstract class LivingEntity extends Entity {
     public boolean m_21219_() { return removeAllEffects(); }
 
     protected void tickEffects() {
-        Iterator<Map.Entry<MobEffect, MobEffectInstance>> it = activeEffects.entrySet().iterator();
+        // a snapshot: an effect's tick may add or remove effects
         List<MobEffectInstance> expired = new ArrayList<>();
-        while (it.hasNext()) {
-            MobEffectInstance inst = it.next().getValue();
+        for (MobEffectInstance inst : new ArrayList<>(activeEffects.values())) {
+            if (activeEffects.get(inst.getEffect()) != inst) continue;
             if (!inst.tick(this)) expired.add(inst);
         }
         for (MobEffectInstance inst : expired) {

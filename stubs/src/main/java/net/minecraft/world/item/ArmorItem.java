@@ -56,6 +56,18 @@ public class ArmorItem extends Item {
         return material.m_6651_();
     }
 
+    /** Right-click puts the piece on, swapping it with what is worn in its slot. */
+    @Override
+    public net.minecraft.world.InteractionResultHolder<ItemStack> m_7203_(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        ItemStack held = player.getItemInHand(hand);
+        ItemStack worn = player.getItemBySlot(getEquipmentSlot());
+        if (ItemStack.matches(held, worn)) return net.minecraft.world.InteractionResultHolder.fail(held);
+        player.setItemSlot(getEquipmentSlot(), held.copy());
+        ItemStack back = worn.isEmpty() ? ItemStack.EMPTY : worn.copy();
+        player.setItemInHand(hand, back);
+        return net.minecraft.world.InteractionResultHolder.sidedSuccess(back, level.isClientSide());
+    }
+
     @Override
     public int m_6473_() {
         return material.m_6646_();

@@ -187,7 +187,16 @@ public class Item implements ItemLike {
     /** 1.20 inventory tick (the host calls this one); falls through to the 1.21.5 server-side form. */
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
         if (level instanceof ServerLevel serverLevel)
-            inventoryTick(stack, serverLevel, entity, selected ? EquipmentSlot.MAINHAND : null);
+            inventoryTick(stack, serverLevel, entity, equipmentSlotOf(stack, entity, selected));
+    }
+
+    /** The equipment slot the ticked stack sits in (held, worn or offhand), or null for the rest of the inventory. */
+    private static EquipmentSlot equipmentSlotOf(ItemStack stack, Entity entity, boolean selected) {
+        if (selected) return EquipmentSlot.MAINHAND;
+        if (entity instanceof net.minecraft.world.entity.LivingEntity living)
+            for (EquipmentSlot s : EquipmentSlot.values())
+                if (s != EquipmentSlot.MAINHAND && living.getItemBySlot(s) == stack) return s;
+        return null;
     }
 
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {

@@ -321,6 +321,22 @@ public abstract class Level implements LevelAccessor {
         }
     }
 
+    /**
+     * Random ticks: each placed block that ticks randomly gets one with the game's odds (randomTickSpeed picks per
+     * 16x16x16 section of 4096 blocks each tick).
+     */
+    protected void runRandomTicks() {
+        if (!(this instanceof net.minecraft.server.level.ServerLevel server)) return;
+        int speed = getGameRules().getInt(GameRules.RULE_RANDOMTICKING);
+        if (speed <= 0) return;
+        for (Map.Entry<Long, BlockState> e : new ArrayList<>(blocks.entrySet())) {
+            if (!e.getValue().isRandomlyTicking() || random.nextInt(4096) >= speed) continue;
+            long k = e.getKey();
+            BlockPos pos = new BlockPos((int) (k >> 38), (int) (k << 52 >> 52), (int) (k << 26 >> 38));
+            if (getBlockState(pos) == e.getValue()) e.getValue().randomTick(server, pos, random);
+        }
+    }
+
     /** Runs the tickers of all block entities (EntityBlock.getTicker). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tickBlockEntities() {

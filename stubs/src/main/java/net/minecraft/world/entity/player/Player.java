@@ -107,7 +107,6 @@ public abstract class Player extends LivingEntity {
         abilities.sync();
     }
 
-    public void m_6915_() { onUpdateAbilities(); }
 
     public FoodData getFoodData() { return foodData; }
     public FoodData m_36324_() { return getFoodData(); }
@@ -194,6 +193,8 @@ public abstract class Player extends LivingEntity {
         containerMenu = inventoryMenu;
         syncAliases();
     }
+
+    public void m_6915_() { closeContainer(); }
 
     // ---- damage / tick ---------------------------------------------------------------------
 

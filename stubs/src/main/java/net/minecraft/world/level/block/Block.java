@@ -218,7 +218,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void m_141947_(Level level, BlockPos pos, BlockState state, Entity entity) {}
 
     public void fallOn(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) { m_142072_(level, state, pos, entity, fallDistance); }
-    public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {}
+    public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) { entity.causeFallDamage(fallDistance, 1.0F); }
 
     public void updateEntityMovementAfterFallOn(BlockGetter level, Entity entity) { m_5548_(level, entity); }
     public void m_5548_(BlockGetter level, Entity entity) {

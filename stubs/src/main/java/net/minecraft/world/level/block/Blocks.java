@@ -31,6 +31,12 @@ public class Blocks {
     public static final Block DANDELION = register("dandelion", new Block(Properties.of().noCollission().instabreak().sound(SoundType.GRASS)));
     public static final Block RED_MUSHROOM = register("red_mushroom", new Block(Properties.of().noCollission().instabreak().sound(SoundType.GRASS)));
     public static final Block SHROOMLIGHT = register("shroomlight", new Block(Properties.of().strength(1.0F).lightLevel(s -> 15)));
+    /** In the minecraft:wool item tag (a brewing ingredient of the mod). */
+    public static final Block WHITE_WOOL = register("white_wool", new Block(Properties.of().strength(0.8F).sound(SoundType.WOOL).ignitedByLava()));
+    /** In the minecraft:saplings item tag (a brewing ingredient of the mod). */
+    public static final Block OAK_SAPLING = register("oak_sapling", new Block(Properties.of().noCollission().randomTicks().instabreak().sound(SoundType.GRASS)));
+    /** The block the mod's block_effect:magnetic tag names (the magnet pulls it). */
+    public static final Block IRON_BLOCK = register("iron_block", new Block(Properties.of().strength(5.0F, 6.0F).sound(SoundType.METAL).requiresCorrectToolForDrops()));
     public static final Block BARRIER = register("barrier", new Block(Properties.of().strength(-1.0F, 3600000.8F).noLootTable().noOcclusion()));
     public static final Block WATER = register("water", new Block(Properties.of().noCollission().strength(100.0F).replaceable().noLootTable()) {
         @Override
@@ -61,7 +67,11 @@ public class Blocks {
     public static final Block f_49990_ = WATER;
 
     private static Block register(String id, Block block) {
-        return Registry.register(BuiltInRegistries.BLOCK, new ResourceLocation("minecraft", id), block);
+        Registry.register(BuiltInRegistries.BLOCK, new ResourceLocation("minecraft", id), block);
+        // each vanilla block but air, water and the barrier (an Items entry) has its block item under the same id
+        if (!id.equals("air") && !id.equals("water") && !id.equals("barrier"))
+            Registry.register(BuiltInRegistries.ITEM, new ResourceLocation("minecraft", id), new net.minecraft.world.item.BlockItem(block, new net.minecraft.world.item.Item.Properties()));
+        return block;
     }
 
     /** Makes sure the vanilla blocks exist (class initialisation). */

@@ -1,0 +1,52 @@
+package net.pelvalin;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Job 35: the mod's mixins, applied by the launcher through block_effect.mixins.json. */
+class MixinJobsTest {
+	static GameSession game;
+
+	@BeforeAll
+	static void boot() throws Exception {
+		game = GameSession.start("neoforge");
+	}
+
+	@Test
+	void groundedEffectCancelsTheJump() {
+		String out = game.run("tp 10.5 64 10.5", "tick 2", "jump");
+		assertTrue(out.contains("[jump] jumped"), out);
+		out = game.run("tick 30", "effect block_effect:grounded 2 0", "tick 2", "jump", "tick 1", "player");
+		assertTrue(out.contains("[jump] no jump"), out);
+		assertTrue(Pattern.compile("position \\S+ 64.00 \\S+ motion \\S+ -").matcher(out).find(), out);
+		game.run("tick 45");
+	}
+
+	@Test
+	void usingAnOrbIsReportedToDiscovery() {
+		String out = game.run("tp 30.5 64 30.5", "tick 1", "give block_effect:speedorbcommon", "use");
+		assertTrue(out.contains("[actionbar] message.block_effect.discovery.found discovery.block_effect.orb.speed"), out);
+	}
+
+	@Test
+	void slidePassesUnderAOneBlockGap() {
+		String out = game.run("setblock 20 65 3 minecraft:stone", "tp 20.5 64 0.5", "tick 1",
+				"key perk_screen", "click 8", "close", "key perk_slide", "tick 12", "player");
+		Matcher m = Pattern.compile("position \\S+ \\S+ (\\S+)").matcher(out);
+		assertTrue(m.find(), out);
+		// standing (1.8 tall) the player stops at z 2.70 against the stone at y 65; sliding (0.9) passes under
+		assertTrue(Double.parseDouble(m.group(1)) > 3.5, out);
+	}
+
+	@Test
+	void echoReadsInputThroughTheAccessors() {
+		String out = game.run("tp 40.5 64 40.5", "tick 1", "effect block_effect:echo 1 0", "tick 3", "player");
+		assertFalse(out.contains("ClassCastException"), out);
+		assertTrue(out.contains("be_echo:{history:[{xxa:"), out);
+	}
+}

@@ -1,0 +1,54 @@
+package net.pelvalin;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Jobs 7 (effect zones), 8 (movement pads) and 21 (parkour blocks), driven from the console. */
+class ZoneMovementParkourJobsTest {
+	static GameSession game;
+
+	@BeforeAll
+	static void boot() throws Exception {
+		game = GameSession.start("neoforge");
+	}
+
+	@Test
+	void effectZoneConfiguredWithTheModifierGivesItsEffectInside() {
+		String out = game.run("give block_effect:effectzone", "tp 20.5 64 20.5", "useon 23 63 23 up",
+				"give block_effect:blockeffect_modifier", "useon 23 64 23 up",
+				"type 0 minecraft:speed", "type 1 10", "type 2 10", "type 3 10", "type 4 5", "type 5 2", "close",
+				"tick 20", "player");
+		assertTrue(out.contains("effects: minecraft:speed level 2"), out);
+	}
+
+	@Test
+	void teleportBlockSendsThePlayerToTheTargetSavedByItsMenu() {
+		String out = game.run("give block_effect:tpblock", "tp 40.5 64 42.5", "useon 40 63 40 up",
+				"give block_effect:blockeffect_modifier", "useon 40 64 40 up", "type 0 5", "type 2 3", "close",
+				"block 40 64 40", "tp 40.5 65 40.5", "tick 3", "player");
+		assertTrue(out.contains("tpx:45.0d"), out);
+		assertTrue(out.matches("(?s).*position 45\\.50 6\\d\\.\\d\\d 43\\.50.*"), out);
+	}
+
+	@Test
+	void modularSlimeBlockBouncesByItsSavedElasticityWithoutFallDamage() {
+		String out = game.run("give block_effect:modularslimeblock", "tp 60.5 64 62.5", "useon 60 63 60 up",
+				"give block_effect:magical_wrench", "useon 60 64 60 up", "type 0 1.5", "close", "block 60 64 60",
+				"tp 60.5 75 60.5", "tick 18", "player");
+		assertTrue(out.contains("callback:1.5d"), out);
+		// just after the bounce; 0.5, the default elasticity, would give about 0.5
+		assertTrue(out.matches("(?s).*motion 0\\.000 1\\.\\d+ 0\\.000.*"), out);
+		assertTrue(out.contains("health 20.0/20.0"), out);
+	}
+
+	@Test
+	void brittleBlockCrumblesAfterTheTimeSetWithAWrench() {
+		String out = game.run("give block_effect:brittle_block", "tp 80.5 64 82.5", "useon 80 63 80 up",
+				"give block_effect:twig_wrench", "useon 80 64 80 up", "type 0 1.5", "close",
+				"tp 80.5 65 80.5", "tick 40", "block 80 64 80");
+		assertTrue(out.contains("break_time:1.5d"), out);
+		assertTrue(out.contains("brittle_block}[hidden=true]"), out);
+	}
+}
