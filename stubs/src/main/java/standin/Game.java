@@ -143,8 +143,9 @@ public final class Game {
         };
         net.minecraft.commands.Commands.handler = (source, command) -> {
             out.println("[command] /" + command);
-            return 0;
+            return runCommand(source, command);
         };
+        net.minecraft.server.PlayerAdvancements.onCompleted = a -> out.println("[advancement] " + a.getId());
         LivingEntity.hooks = new LivingEntity.Hooks() {
             @Override
             public boolean mayRemoveEffect(LivingEntity entity, MobEffectInstance instance) {
@@ -318,6 +319,41 @@ public final class Game {
         mc.setScreen(screen);
     }
 
+    // ---- commands ----
+
+    /** Runs the few vanilla commands the mod's own code issues: say, and title (title/subtitle/actionbar). 0 = not run. */
+    private int runCommand(net.minecraft.commands.CommandSourceStack source, String command) {
+        String[] a = command.trim().split("\\s+", 4);
+        if (a[0].equals("say") && a.length > 1) {
+            String said = command.trim().substring(4).trim();
+            player.sendSystemMessage(net.minecraft.network.chat.Component.literal("[" + source.getTextName() + "] " + said));
+            return 1;
+        }
+        if (a[0].equals("title") && a.length == 4) {
+            boolean target = a[1].startsWith("@") ? !a[1].equals("@s") || source.getEntity() == player : a[1].equals(player.getName().getString());
+            if (!target) return 0;
+            net.minecraft.network.chat.Component text = net.minecraft.network.chat.Component.literal(componentText(a[3]));
+            switch (a[2]) {
+                case "actionbar" -> player.displayClientMessage(text, true);
+                case "title" -> player.connection.send(new ClientboundSetTitleTextPacket(text));
+                case "subtitle" -> player.connection.send(new net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket(text));
+                default -> { return 0; }
+            }
+            return 1;
+        }
+        return 0;
+    }
+
+    /** The plain text of a JSON text component (its "text" parts in order), or the argument itself. */
+    private static String componentText(String json) {
+        String t = json.trim();
+        if (!t.startsWith("[") && !t.startsWith("{")) return t.startsWith("\"") && t.endsWith("\"") && t.length() > 1 ? t.substring(1, t.length() - 1) : t;
+        StringBuilder b = new StringBuilder();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"text\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(t);
+        while (m.find()) b.append(m.group(1).replace("\\\"", "\"").replace("\\\\", "\\"));
+        return b.toString();
+    }
+
     // ---- ticking ----
 
     public void tick(int n) {
@@ -340,6 +376,7 @@ public final class Game {
         MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.PlayerTickEvent.Pre(localPlayer));
         localPlayer.tickCount++;
         tickInventory(localPlayer, clientLevel);
+        inside(localPlayer);
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, localPlayer));
         MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.PlayerTickEvent.Post(localPlayer));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
@@ -395,6 +432,12 @@ public final class Game {
             BlockState below = l.getBlockState(on);
             below.getBlock().stepOn(l, on, below, e);
         }
+        inside(e);
+    }
+
+    /** The blocks the entity's box is inside get their entityInside (on the entity's own side: the client checks its player too). */
+    private static void inside(Entity e) {
+        Level l = e.level();
         AABB box = e.getBoundingBox().deflate(1.0E-7);
         for (int x = (int) Math.floor(box.minX); x <= (int) Math.floor(box.maxX); x++)
             for (int y = (int) Math.floor(box.minY); y <= (int) Math.floor(box.maxY); y++)
@@ -621,7 +664,11 @@ public final class Game {
         if (k == mc.options.keyInventory && mc.screen == null)
             mc.setScreen(player.isCreative() ? new net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen()
                     : new net.minecraft.client.gui.screens.inventory.InventoryScreen());
+        // a held jump key is the player's jump input while it is down (the server gets it with the player's input)
+        boolean jumpKey = k == mc.options.keyJump;
+        if (jumpKey) player.setJumping(true);
         tick(Math.max(1, ticks));
+        if (jumpKey) player.setJumping(false);
         k.setDown(false);
         InputConstants.setPhysicalKey(code, false);
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.Key(code, 0, 0, 0));

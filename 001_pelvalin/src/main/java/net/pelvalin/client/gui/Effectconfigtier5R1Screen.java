@@ -1,102 +1,16 @@
 package net.pelvalin.client.gui;
 
-import net.pelvalin.client.ModGui;
-import net.pelvalin.init.BlockEffectModScreens;
 import net.pelvalin.world.inventory.Effectconfigtier5R1Menu;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.Checkbox;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.neoforged.neoforge.client.gui.widget.ExtendedSlider;
 
 /**
  * Effect pad settings for the magical wrench: a duration slider "Time2" (1 to 60 seconds), the
  * level fixed at 1 and a "particle" checkbox, mirrored with Effectconfigtier5R1Menu as element
  * types 2 and 1.
  */
-public class Effectconfigtier5R1Screen extends AbstractContainerScreen<Effectconfigtier5R1Menu> implements BlockEffectModScreens.ScreenAccessor {
-	private static final ResourceLocation TEXTURE = ResourceLocation.parse("block_effect:textures/screens/effectconfigtier_5_r_1.png");
-	private final Level world;
-	private final int x, y, z;
-	private final Player entity;
-	/**
-	 * Set while updateMenuState moves a widget, so the widget's own change hook does not send the
-	 * value straight back.
-	 */
-	private boolean menuStateUpdateActive = false;
-	private ExtendedSlider Time2;
-	private Checkbox particle;
-
+public class Effectconfigtier5R1Screen extends AbstractEffectconfigScreen<Effectconfigtier5R1Menu> {
 	public Effectconfigtier5R1Screen(Effectconfigtier5R1Menu container, Inventory inventory, Component text) {
-		super(container, inventory, text);
-		this.world = container.world;
-		this.x = container.x;
-		this.y = container.y;
-		this.z = container.z;
-		this.entity = container.entity;
-		this.imageWidth = 176;
-		this.imageHeight = 166;
-	}
-
-	@Override
-	public void updateMenuState(int elementType, String name, Object elementState) {
-		menuStateUpdateActive = true;
-		if (elementType == 2 && elementState instanceof Number n) {
-			if (name.equals("Time2"))
-				Time2.setValue(n.doubleValue());
-		}
-		// onPress toggles the box, so it is only pressed when the pushed value differs.
-		if (elementType == 1 && elementState instanceof Boolean value && name.equals("particle") && particle.selected() != value)
-			particle.onPress();
-		menuStateUpdateActive = false;
-	}
-
-	@Override
-	protected void renderBg(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
-		ModGui.blit(guiGraphics, TEXTURE, this.leftPos, this.topPos, this.imageWidth, this.imageHeight, this.imageWidth, this.imageHeight);
-	}
-
-	@Override
-	protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-		guiGraphics.drawString(this.font, Component.translatable("gui.block_effect.effectconfigtier_5_r_1.label_time"), 12, 18, -12829636, false);
-		guiGraphics.drawString(this.font, Component.translatable("gui.block_effect.effectconfigtier_5_r_1.label_level_fixed"), 12, 48, -12829636, false);
-	}
-
-	@Override
-	public void init() {
-		super.init();
-		// Starting positions come from the pad as the client sees it; the server menu holds the
-		// same values already, so nothing is sent until a widget changes.
-		BlockEntity be = world.getBlockEntity(BlockPos.containing(x, y, z));
-		double time = 5;
-		double level = 1;
-		boolean particles = true;
-		if (be != null) {
-			CompoundTag data = be.getPersistentData();
-			time = data.getDoubleOr("time", 5);
-			level = data.getDoubleOr("level", 1);
-			particles = !data.getBooleanOr("noparticle", false);
-		}
-		this.Time2 = new ExtendedSlider(this.leftPos + 12, this.topPos + 30, 152, 18, Component.literal(""), Component.translatable("gui.block_effect.effectconfigtier_5_r_1.Time2_suffix"), 1, Effectconfigtier5R1Menu.MAX_TIME, Mth.clamp(time, 1, Effectconfigtier5R1Menu.MAX_TIME), 1, 0, true) {
-			@Override
-			protected void applyValue() {
-				if (!menuStateUpdateActive)
-					((Effectconfigtier5R1Menu) menu).sendMenuStateUpdate(entity, 2, "Time2", getValue(), false);
-			}
-		};
-		this.addRenderableWidget(this.Time2);
-		this.particle = Checkbox.builder(Component.translatable("gui.block_effect.effectconfigtier_5_r_1.particle"), this.font).pos(this.leftPos + 12, this.topPos + 90).selected(particles).onValueChange((box, value) -> {
-			if (!menuStateUpdateActive)
-				((Effectconfigtier5R1Menu) menu).sendMenuStateUpdate(entity, 1, "particle", value, false);
-		}).build();
-		this.addRenderableWidget(this.particle);
+		super(container, inventory, text, "effectconfigtier_5_r_1", false);
 	}
 }
