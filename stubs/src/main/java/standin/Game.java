@@ -92,7 +92,7 @@ public final class Game {
     Game(String loader, PrintStream out) {
         this.loader = loader;
         this.out = out;
-        this.level = new ServerLevel(server, Level.OVERWORLD) {
+        this.level = new ServerLevel(server, Level.OVERWORLD, overworldType(), overworldGenerator()) {
             @Override
             public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
                 printSound(sound, x, y, z);
@@ -126,6 +126,31 @@ public final class Game {
         player = new ServerPlayer(server, level, new GameProfile(PLAYER_ID, "Player"));
         localPlayer = new LocalPlayer(clientLevel);
         wire();
+    }
+
+    /** The overworld's dimension type, held in the dimension type registry as minecraft:overworld. */
+    private static net.minecraft.core.Holder<net.minecraft.world.level.dimension.DimensionType> overworldType() {
+        return BuiltInRegistries.registry(net.minecraft.core.registries.Registries.DIMENSION_TYPE)
+                .registerOrReplace(ResourceLocation.withDefaultNamespace("overworld"), new net.minecraft.world.level.dimension.DimensionType(-64, 384));
+    }
+
+    /**
+     * The overworld's generator, as data only (the terrain stays flat): the loaded biomes go in the biome registry, the
+     * overworld's own (minecraft:) biomes in its multi-noise biome source, each at a climate point of its own; its noise
+     * settings' surface rule is the stone the flat world is made of.
+     */
+    private static net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator overworldGenerator() {
+        net.minecraft.core.Registry<net.minecraft.world.level.biome.Biome> biomes = BuiltInRegistries.registry(net.minecraft.core.registries.Registries.BIOME);
+        List<com.mojang.datafixers.util.Pair<net.minecraft.world.level.biome.Climate.ParameterPoint, net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome>>> points = new ArrayList<>();
+        for (String id : Launcher.BIOMES) {
+            net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> biome = biomes.registerOrReplace(new ResourceLocation(id), new net.minecraft.world.level.biome.Biome());
+            if (id.startsWith("minecraft:"))
+                points.add(com.mojang.datafixers.util.Pair.of(net.minecraft.world.level.biome.Climate.parameters(points.size() / 11F - 1F, 0F, 0F, 0F, 0F, 0F, 0F), biome));
+        }
+        return new net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator(
+                net.minecraft.world.level.biome.MultiNoiseBiomeSource.createFromList(new net.minecraft.world.level.biome.Climate.ParameterList<>(points)),
+                net.minecraft.core.Holder.direct(new net.minecraft.world.level.levelgen.NoiseGeneratorSettings(
+                        net.minecraft.world.level.levelgen.SurfaceRules.state(Blocks.STONE.defaultBlockState()))));
     }
 
     // ---- wiring ----

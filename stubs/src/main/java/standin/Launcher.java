@@ -116,6 +116,7 @@ public final class Launcher {
         s.game = game;
         register(s);
         setup(s, game);
+        guarded(s, "server starting", () -> MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.server.ServerStartingEvent(game.server)));
         game.begin();
         s.counts.put("mixin configs", standin.mixin.MixinHost.configs().size());
         for (String e : standin.mixin.MixinHost.errors) s.failures.add(e);
@@ -344,7 +345,7 @@ public final class Launcher {
         return st.getCount() + " " + BuiltInRegistries.ITEM.getKey(st.getItem());
     }
 
-    private static final List<String> BIOMES = List.of("minecraft:plains", "minecraft:forest", "minecraft:birch_forest",
+    static final List<String> BIOMES = List.of("minecraft:plains", "minecraft:forest", "minecraft:birch_forest",
             "minecraft:taiga", "minecraft:desert", "minecraft:savanna", "minecraft:badlands", "minecraft:jungle",
             "minecraft:swamp", "minecraft:mountains", "minecraft:windswept_hills", "minecraft:snowy_plains",
             "minecraft:beach", "minecraft:river", "minecraft:ocean", "minecraft:savanna_plateau", "minecraft:wooded_badlands",
@@ -446,6 +447,11 @@ public final class Launcher {
                 b.append(b.length() == 0 ? "" : "; ").append(e.getKey()).append(": ").append(String.join(", ", e.getValue()));
             out.println("[start] biome features: " + b);
         }
+        net.minecraft.world.level.chunk.ChunkGenerator overworld = s.game.level.getChunkSource().getGenerator();
+        List<String> biomes = new ArrayList<>();
+        for (net.minecraft.core.Holder<?> h : overworld.getBiomeSource().possibleBiomes()) biomes.add(h.unwrapKey().map(k -> k.location().toString()).orElse("?"));
+        out.println("[start] overworld biome source: " + String.join(", ", biomes) + "; surface rule: "
+                + (overworld instanceof net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator g ? g.generatorSettings().value().surfaceRule() : "none"));
         if (!s.failures.isEmpty()) out.println("[start] " + s.failures.size() + " failure(s) at start (see [error] lines)");
         out.println("[start] player at 0.5 64.0 0.5 on a flat overworld; type commands, one a line");
         out.flush();

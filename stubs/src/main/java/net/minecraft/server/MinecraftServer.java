@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Queue;
 
 import net.minecraft.commands.Commands;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
@@ -24,6 +25,11 @@ public class MinecraftServer {
 
     public void addLevel(ResourceKey<Level> key, ServerLevel level) {
         levels.put(key, level);
+    }
+
+    /** The server's registries: the stand-in's one set. */
+    public HolderLookup.Provider registryAccess() {
+        return HolderLookup.Provider.builtIn();
     }
 
     public ServerLevel getLevel(ResourceKey<Level> key) {

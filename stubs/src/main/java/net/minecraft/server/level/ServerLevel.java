@@ -4,6 +4,7 @@ package net.minecraft.server.level;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -11,17 +12,31 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
 /** The server side of a world: owns saved data, runs block ticks and sends particles. */
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
     private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+    private Holder<DimensionType> dimensionType;
+    private ChunkGenerator generator;
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, GameRules gameRules) {
         super(false, dimension, gameRules);
         this.server = server;
     }
+
+    /** A level of the given dimension type whose chunk source holds the given generator. */
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, Holder<DimensionType> dimensionType, ChunkGenerator generator) {
+        this(server, dimension, null);
+        this.dimensionType = dimensionType;
+        this.generator = generator;
+    }
+
+    public Holder<DimensionType> dimensionTypeRegistration() { return dimensionType; }
+    @Override public ServerChunkCache getChunkSource() { return new ServerChunkCache(this, generator); }
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         this(server, dimension, null);

@@ -1,0 +1,6 @@
+// Part of the stand-in host: stands for DataFixerUpper's Pair, two values held together.
+package com.mojang.datafixers.util;
+
+public record Pair<F, S>(F getFirst, S getSecond) {
+    public static <F, S> Pair<F, S> of(F first, S second) { return new Pair<>(first, second); }
+}
