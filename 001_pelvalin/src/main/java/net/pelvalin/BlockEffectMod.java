@@ -31,11 +31,13 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.pelvalin.content.kinetic.CarryCubeLogic;
 import net.pelvalin.content.kinetic.RopeSwingLogic;
 import net.pelvalin.content.kinetic.ZiplineLogic;
+import net.pelvalin.content.parkour.CourseBorderPathLogic;
 import net.pelvalin.content.parkourrun.ParkourRunTracker;
 import net.pelvalin.content.parkourrun.WorldEntryPromptHelper;
 import net.pelvalin.content.woodcrate.ReinforcedWoodCratePushLogic;
 import net.pelvalin.content.woodcrate.WoodCrateAccess;
 import net.pelvalin.content.woodcrate.WoodCrateCarryLogic;
+import net.pelvalin.item.CourseBorderWandItem;
 
 /**
  * Shared network channel and delayed server work of "block_effect". It carries no @Mod: the
@@ -145,6 +147,9 @@ public final class BlockEffectMod {
 		ParkourRunTracker.tick(player);
 		ZiplineLogic.tickPlayer(player);
 		RopeSwingLogic.tickPlayer(player);
+		// A held course border wand records the block the player stands on while it is recording.
+		if (player.getMainHandItem().getItem() instanceof CourseBorderWandItem)
+			CourseBorderPathLogic.recordPassedBlock(player.getMainHandItem(), player.getOnPos());
 	}
 
 	/** A carried crate is placed by a right click; otherwise a right click on a crate picks it up. */

@@ -51,4 +51,13 @@ class ZoneMovementParkourJobsTest {
 		assertTrue(out.contains("break_time:1.5d"), out);
 		assertTrue(out.contains("brittle_block}[hidden=true]"), out);
 	}
+
+	@Test
+	void courseBorderWandBuildsAWallAlongTheWalkedPathAndSneakUseClearsIt() {
+		String out = game.run("give block_effect:course_border_wand", "tp 200.5 64 200.5", "useon 200 63 200 up",
+				"tp 203.5 64 200.5", "tick 2", "tp 203.5 64 203.5", "tick 2", "tp 208.5 64 208.5", "sneak on",
+				"useon 203 63 203 up", "block 203 93 201", "useon 201 70 200 up", "block 203 93 203", "sneak off");
+		assertTrue(out.contains("203 93 201 = Block{block_effect:course_border_fall_block}"), out);
+		assertTrue(out.contains("203 93 203 = Block{minecraft:air}"), out);
+	}
 }
