@@ -535,6 +535,7 @@ public final class Game {
         hudText.clear();
         hudText.addAll(GuiGraphics.DRAWN_TEXT);
         GuiGraphics.DRAWN_TEXT.clear();
+        guarded("mouse turn", mc.mouseHandler::turnPlayer);
         guarded("world render", () -> renderWorld(delta));
         hudText.addAll(GuiGraphics.DRAWN_TEXT);
         GuiGraphics.DRAWN_TEXT.clear();
@@ -556,7 +557,8 @@ public final class Game {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void renderWorld(DeltaTracker delta) {
-        camera.setup(clientLevel, localPlayer, false, false, 0F);
+        net.minecraft.client.CameraType view = mc.options.getCameraType();
+        camera.setup(clientLevel, localPlayer, view != net.minecraft.client.CameraType.FIRST_PERSON, view == net.minecraft.client.CameraType.THIRD_PERSON_FRONT, 0F);
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ViewportEvent.ComputeCameraAngles(0.0, localPlayer.getYRot(), localPlayer.getXRot(), 0F));
         MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ViewportEvent.ComputeFogColor(camera, 0.0, 0.5F, 0.7F, 1.0F));
         MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ViewportEvent.RenderFog(camera, 0.0, 0F, 192F));
@@ -571,6 +573,33 @@ public final class Game {
                     net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY));
         }
         MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.RenderLevelStageEvent.AfterBlockEntities(camera, pose, delta));
+        guarded("rendering the player", () -> playerPose = playerRenderer.pose(localPlayer));
+        if (view == net.minecraft.client.CameraType.FIRST_PERSON)
+            guarded("rendering the hands", () -> itemInHandRenderer.renderHandsWithItems(0F, new com.mojang.blaze3d.vertex.PoseStack(),
+                    mc.renderBuffers().bufferSource(), localPlayer, 0xF000F0));
+    }
+
+    private final net.minecraft.client.renderer.ItemInHandRenderer itemInHandRenderer = new net.minecraft.client.renderer.ItemInHandRenderer();
+    private final PlayerRenderer playerRenderer = new PlayerRenderer(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context(mc.font));
+    private com.mojang.blaze3d.vertex.PoseStack playerPose = new com.mojang.blaze3d.vertex.PoseStack();
+
+    /** Host side: the camera of the last frame. */
+    public net.minecraft.client.Camera camera() { return camera; }
+    /** Host side: the local player's model transform set up in the last frame. */
+    public org.joml.Matrix4f playerModelPose() { return playerPose.last().pose(); }
+
+    /** Draws players (nothing is drawn); pose turns the model as the body faces. */
+    private static final class PlayerRenderer extends net.minecraft.client.renderer.entity.LivingEntityRenderer<net.minecraft.world.entity.player.Player, net.minecraft.client.renderer.entity.state.LivingEntityRenderState> {
+        PlayerRenderer(net.minecraft.client.renderer.entity.EntityRendererProvider.Context context) { super(context); }
+
+        @Override
+        public net.minecraft.client.renderer.entity.state.LivingEntityRenderState createRenderState() { return new net.minecraft.client.renderer.entity.state.LivingEntityRenderState(); }
+
+        com.mojang.blaze3d.vertex.PoseStack pose(net.minecraft.world.entity.player.Player player) {
+            com.mojang.blaze3d.vertex.PoseStack pose = new com.mojang.blaze3d.vertex.PoseStack();
+            setupRotations(player, pose, player.tickCount, player.yBodyRot, 0F);
+            return pose;
+        }
     }
 
     private static final List<ResourceLocation> HUD_LAYERS = List.of(

@@ -1,5 +1,6 @@
 package net.pelvalin;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -48,5 +49,24 @@ class MixinJobsTest {
 		String out = game.run("tp 40.5 64 40.5", "tick 1", "effect block_effect:echo 1 0", "tick 3", "player");
 		assertFalse(out.contains("ClassCastException"), out);
 		assertTrue(out.contains("be_echo:{history:[{xxa:"), out);
+	}
+
+	@Test
+	void thirdPersonEffectPushesTheCameraBack() {
+		String out = game.run("tp 60.5 64 60.5", "effect block_effect:third_person 3 0", "tick 2");
+		// third person at level 1: a minimum of 4 + 1.2, so the frame's camera sits 5.2 behind the eyes
+		double d = game.start.game.camera().getPosition().distanceTo(game.start.game.mc.player.getEyePosition());
+		assertEquals(5.2, d, 0.01, out);
+		game.run("tick 65");
+	}
+
+	@Test
+	void scrambledLevelThreeInvertsTheVerticalTurn() {
+		game.run("tp 70.5 64 70.5", "effect block_effect:scrambled 2 3", "tick 1");
+		float pitch = game.start.game.mc.player.getXRot();
+		game.start.game.mc.mouseHandler.onMove(0, 10);
+		String out = game.run("tick 1");
+		assertEquals(pitch - 10, game.start.game.mc.player.getXRot(), 0.01, out);
+		game.run("tick 45");
 	}
 }
