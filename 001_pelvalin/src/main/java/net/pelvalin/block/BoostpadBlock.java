@@ -1,11 +1,7 @@
 package net.pelvalin.block;
 
-import net.pelvalin.init.BlockEffectCoreItems;
-import net.pelvalin.init.BlockEffectModItems;
-import net.pelvalin.util.ForgeMenuHelper;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.Item;
+import java.util.List;
+
 import net.pelvalin.world.inventory.BPCreaMenu;
 import net.pelvalin.world.inventory.BPT1Menu;
 import net.pelvalin.world.inventory.BPT2Menu;
@@ -57,28 +53,11 @@ public class BoostpadBlock extends Block {
     }
 
     /**
-     * The modifier opens the BPCrea menu and the five wrenches the tier 1 to 5 menus. Returns
-     * whether a menu was opened (always false on the client).
+     * The modifier opens the BPCrea menu and the five wrenches the tier 1 to 5 menus.
      */
     private static boolean openConfigMenu(Player player, BlockPos pos) {
-        if (!(player instanceof ServerPlayer sp))
-            return false;
-        Item item = player.getMainHandItem().getItem();
-        if (item == BlockEffectCoreItems.BLOCKEFFECT_MODIFIER.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("BPCrea"), BPCreaMenu::new);
-        } else if (item == BlockEffectModItems.TWIG_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("BPT1"), BPT1Menu::new);
-        } else if (item == BlockEffectModItems.PALEBONE_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("BPT2"), BPT2Menu::new);
-        } else if (item == BlockEffectModItems.SMELTED_IRON_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("BPT3"), BPT3Menu::new);
-        } else if (item == BlockEffectModItems.ARCANE_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("BPT4"), BPT4Menu::new);
-        } else if (item == BlockEffectModItems.MAGICAL_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("BPT5"), BPT5Menu::new);
-        } else {
-            return false;
-        }
-        return true;
+        return PadConfigMenus.open(player, pos, "BPCrea", BPCreaMenu::new,
+                List.of("BPT1", "BPT2", "BPT3", "BPT4", "BPT5"),
+                List.of(BPT1Menu::new, BPT2Menu::new, BPT3Menu::new, BPT4Menu::new, BPT5Menu::new));
     }
 }

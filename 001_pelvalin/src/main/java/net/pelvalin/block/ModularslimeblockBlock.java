@@ -1,14 +1,10 @@
 package net.pelvalin.block;
 
+import java.util.List;
+
 import net.pelvalin.block.entity.ModularslimeblockBlockEntity;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.pelvalin.init.BlockEffectCoreItems;
-import net.pelvalin.init.BlockEffectModItems;
-import net.pelvalin.util.ForgeMenuHelper;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.Item;
 import net.pelvalin.world.inventory.SlimecreaMenu;
 import net.pelvalin.world.inventory.SlimeT1Menu;
 import net.pelvalin.world.inventory.SlimeT2Menu;
@@ -69,29 +65,12 @@ public class ModularslimeblockBlock extends Block implements EntityBlock {
     }
 
     /**
-     * The modifier opens the Slimecrea menu and the five wrenches the tier 1 to 5 menus. Returns
-     * whether a menu was opened (always false on the client).
+     * The modifier opens the Slimecrea menu and the five wrenches the tier 1 to 5 menus.
      */
     private static boolean openConfigMenu(Player player, BlockPos pos) {
-        if (!(player instanceof ServerPlayer sp))
-            return false;
-        Item item = player.getMainHandItem().getItem();
-        if (item == BlockEffectCoreItems.BLOCKEFFECT_MODIFIER.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("Slimecrea"), SlimecreaMenu::new);
-        } else if (item == BlockEffectModItems.TWIG_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("SlimeT1"), SlimeT1Menu::new);
-        } else if (item == BlockEffectModItems.PALEBONE_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("SlimeT2"), SlimeT2Menu::new);
-        } else if (item == BlockEffectModItems.SMELTED_IRON_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("SlimeT3"), SlimeT3Menu::new);
-        } else if (item == BlockEffectModItems.ARCANE_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("SlimeT4"), SlimeT4Menu::new);
-        } else if (item == BlockEffectModItems.MAGICAL_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("SlimeT5"), SlimeT5Menu::new);
-        } else {
-            return false;
-        }
-        return true;
+        return PadConfigMenus.open(player, pos, "Slimecrea", SlimecreaMenu::new,
+                List.of("SlimeT1", "SlimeT2", "SlimeT3", "SlimeT4", "SlimeT5"),
+                List.of(SlimeT1Menu::new, SlimeT2Menu::new, SlimeT3Menu::new, SlimeT4Menu::new, SlimeT5Menu::new));
     }
 
     @Override

@@ -1,13 +1,9 @@
 package net.pelvalin.block;
 
+import java.util.List;
+
 import net.pelvalin.block.entity.SlimepadBlockEntity;
 import net.minecraft.world.level.block.EntityBlock;
-import net.pelvalin.init.BlockEffectCoreItems;
-import net.pelvalin.init.BlockEffectModItems;
-import net.pelvalin.util.ForgeMenuHelper;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.Item;
 import net.pelvalin.world.inventory.SPCreaMenu;
 import net.pelvalin.world.inventory.SPT1Menu;
 import net.pelvalin.world.inventory.SPT2Menu;
@@ -62,29 +58,12 @@ public class SlimepadBlock extends Block implements EntityBlock {
     }
 
     /**
-     * The modifier opens the SPCrea menu and the five wrenches the tier 1 to 5 menus. Returns
-     * whether a menu was opened (always false on the client).
+     * The modifier opens the SPCrea menu and the five wrenches the tier 1 to 5 menus.
      */
     private static boolean openConfigMenu(Player player, BlockPos pos) {
-        if (!(player instanceof ServerPlayer sp))
-            return false;
-        Item item = player.getMainHandItem().getItem();
-        if (item == BlockEffectCoreItems.BLOCKEFFECT_MODIFIER.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("SPCrea"), SPCreaMenu::new);
-        } else if (item == BlockEffectModItems.TWIG_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("SPT1"), SPT1Menu::new);
-        } else if (item == BlockEffectModItems.PALEBONE_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("SPT2"), SPT2Menu::new);
-        } else if (item == BlockEffectModItems.SMELTED_IRON_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("SPT3"), SPT3Menu::new);
-        } else if (item == BlockEffectModItems.ARCANE_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("SPT4"), SPT4Menu::new);
-        } else if (item == BlockEffectModItems.MAGICAL_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("SPT5"), SPT5Menu::new);
-        } else {
-            return false;
-        }
-        return true;
+        return PadConfigMenus.open(player, pos, "SPCrea", SPCreaMenu::new,
+                List.of("SPT1", "SPT2", "SPT3", "SPT4", "SPT5"),
+                List.of(SPT1Menu::new, SPT2Menu::new, SPT3Menu::new, SPT4Menu::new, SPT5Menu::new));
     }
 
     @Override

@@ -1,13 +1,10 @@
 package net.pelvalin.block;
 
+import java.util.List;
+
 import net.pelvalin.block.entity.TpblockBlockEntity;
 import net.minecraft.world.level.block.EntityBlock;
-import net.pelvalin.init.BlockEffectCoreItems;
-import net.pelvalin.init.BlockEffectModItems;
-import net.pelvalin.util.ForgeMenuHelper;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.Item;
 import net.pelvalin.world.inventory.TpCreaMenu;
 import net.pelvalin.world.inventory.TPT1Menu;
 import net.pelvalin.world.inventory.TPT2Menu;
@@ -60,29 +57,12 @@ public class TpblockBlock extends Block implements EntityBlock {
     }
 
     /**
-     * The modifier opens the TpCrea menu and the five wrenches the tier 1 to 5 menus. Returns
-     * whether a menu was opened (always false on the client).
+     * The modifier opens the TpCrea menu and the five wrenches the tier 1 to 5 menus.
      */
     private static boolean openConfigMenu(Player player, BlockPos pos) {
-        if (!(player instanceof ServerPlayer sp))
-            return false;
-        Item item = player.getMainHandItem().getItem();
-        if (item == BlockEffectCoreItems.BLOCKEFFECT_MODIFIER.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("TpCrea"), TpCreaMenu::new);
-        } else if (item == BlockEffectModItems.TWIG_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("TPT1"), TPT1Menu::new);
-        } else if (item == BlockEffectModItems.PALEBONE_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("TPT2"), TPT2Menu::new);
-        } else if (item == BlockEffectModItems.SMELTED_IRON_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("TPT3"), TPT3Menu::new);
-        } else if (item == BlockEffectModItems.ARCANE_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("TPT4"), TPT4Menu::new);
-        } else if (item == BlockEffectModItems.MAGICAL_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("TPT5"), TPT5Menu::new);
-        } else {
-            return false;
-        }
-        return true;
+        return PadConfigMenus.open(player, pos, "TpCrea", TpCreaMenu::new,
+                List.of("TPT1", "TPT2", "TPT3", "TPT4", "TPT5"),
+                List.of(TPT1Menu::new, TPT2Menu::new, TPT3Menu::new, TPT4Menu::new, TPT5Menu::new));
     }
 
     @Override

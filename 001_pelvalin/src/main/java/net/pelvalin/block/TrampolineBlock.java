@@ -1,11 +1,7 @@
 package net.pelvalin.block;
 
-import net.pelvalin.init.BlockEffectCoreItems;
-import net.pelvalin.init.BlockEffectModItems;
-import net.pelvalin.util.ForgeMenuHelper;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.Item;
+import java.util.List;
+
 import net.pelvalin.world.inventory.TrampoMenu;
 import net.pelvalin.world.inventory.TrampoT1Menu;
 import net.pelvalin.world.inventory.TrampoT2Menu;
@@ -59,28 +55,11 @@ public class TrampolineBlock extends Block {
     }
 
     /**
-     * The modifier opens the Trampo menu and the five wrenches the tier 1 to 5 menus. Returns
-     * whether a menu was opened (always false on the client).
+     * The modifier opens the Trampo menu and the five wrenches the tier 1 to 5 menus.
      */
     private static boolean openConfigMenu(Player player, BlockPos pos) {
-        if (!(player instanceof ServerPlayer sp))
-            return false;
-        Item item = player.getMainHandItem().getItem();
-        if (item == BlockEffectCoreItems.BLOCKEFFECT_MODIFIER.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("Trampo"), TrampoMenu::new);
-        } else if (item == BlockEffectModItems.TWIG_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("TrampoT1"), TrampoT1Menu::new);
-        } else if (item == BlockEffectModItems.PALEBONE_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("TrampoT2"), TrampoT2Menu::new);
-        } else if (item == BlockEffectModItems.SMELTED_IRON_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("TrampoT3"), TrampoT3Menu::new);
-        } else if (item == BlockEffectModItems.ARCANE_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("TrampoT4"), TrampoT4Menu::new);
-        } else if (item == BlockEffectModItems.MAGICAL_WRENCH.get()) {
-            ForgeMenuHelper.openBlockMenu(sp, pos, Component.literal("TrampoT5"), TrampoT5Menu::new);
-        } else {
-            return false;
-        }
-        return true;
+        return PadConfigMenus.open(player, pos, "Trampo", TrampoMenu::new,
+                List.of("TrampoT1", "TrampoT2", "TrampoT3", "TrampoT4", "TrampoT5"),
+                List.of(TrampoT1Menu::new, TrampoT2Menu::new, TrampoT3Menu::new, TrampoT4Menu::new, TrampoT5Menu::new));
     }
 }
