@@ -17,6 +17,7 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Checkbox;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -26,6 +27,8 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
@@ -112,11 +115,12 @@ public final class Console {
                 case "key" -> key(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1);
                 case "screen" -> screen();
                 case "click" -> click(Integer.parseInt(a[1]));
+                case "slot" -> slot(Integer.parseInt(a[1]));
                 case "type" -> type(Integer.parseInt(a[1]), line.replaceFirst("^\\s*type\\s+\\S+\\s?", ""));
                 case "close" -> close();
                 case "player" -> player();
                 default -> out.println("[error] unknown command " + a[0]
-                        + " (tick tp give select setblock block use useon break attack jump sneak gamemode effect key screen click type close player quit)");
+                        + " (tick tp give select setblock block use useon break attack jump sneak gamemode effect key screen click slot type close player quit)");
             }
         } catch (Throwable t) {
             out.println("[error] " + a[0] + ": " + Launcher.describe(t));
@@ -229,6 +233,7 @@ public final class Console {
             game.guarded("render " + s.getClass().getSimpleName(), () -> s.render(new GuiGraphics(), 0, 0, 0F));
             for (String t : GuiGraphics.DRAWN_TEXT) out.println("[screen]  text: " + t);
             GuiGraphics.DRAWN_TEXT.clear();
+            if (s instanceof AbstractContainerScreen<?> cs) slots(cs.getMenu());
         }
         for (String t : game.hudText) out.println("[hud] " + t);
     }
@@ -255,6 +260,22 @@ public final class Console {
         s.setFocused(w);
         game.guarded("click", () -> w.onClick(w.getX() + 1, w.getY() + 1));
         out.println("[click] " + n + ": " + w.getClass().getSimpleName() + " \"" + w.getMessage().getString() + "\"" + value(w));
+    }
+
+    /** The menu's own slots, and the player's inventory slots that hold something (numbered as `slot` takes them). */
+    private void slots(AbstractContainerMenu m) {
+        out.println("[screen]  slots: " + m.slots.size() + ", carried " + stack(m.getCarried()));
+        for (int i = 0; i < m.slots.size(); i++) {
+            Slot sl = m.slots.get(i);
+            boolean inv = sl.container instanceof Inventory;
+            if (!inv || sl.hasItem()) out.println("[screen]  slot " + i + ": " + stack(sl.getItem()) + (inv ? " (inventory " + sl.getContainerSlot() + ")" : ""));
+        }
+    }
+
+    private void slot(int n) {
+        game.clickSlot(n);
+        AbstractContainerMenu m = game.player.containerMenu;
+        out.println("[slot] " + n + ": " + stack(m.getSlot(n).getItem()) + ", carried " + stack(m.getCarried()));
     }
 
     private void type(int n, String text) {

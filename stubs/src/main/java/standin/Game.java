@@ -342,6 +342,51 @@ public final class Game {
             return;
         }
         mc.setScreen(screen);
+        syncMenu();
+    }
+
+    /**
+     * A left click on slot n of the open menu, as the game's slot click: with nothing carried it takes the slot's
+     * stack up; with a carried stack it puts it into an empty slot, adds it to a like stack or swaps it with another.
+     */
+    void clickSlot(int n) {
+        AbstractContainerMenu menu = player.containerMenu;
+        if (menu == player.inventoryMenu) throw new IllegalStateException("no menu is open");
+        if (n < 0 || n >= menu.slots.size()) throw new IllegalArgumentException("no slot " + n + " (" + menu.slots.size() + " slots)");
+        net.minecraft.world.inventory.Slot slot = menu.slots.get(n);
+        ItemStack there = slot.getItem(), carried = menu.getCarried();
+        guarded("slot", () -> {
+            if (there.isEmpty()) {
+                if (!carried.isEmpty() && slot.mayPlace(carried))
+                    slot.setByPlayer(carried.split(Math.min(carried.getCount(), slot.getMaxStackSize(carried))));
+            } else if (slot.mayPickup(player)) {
+                if (carried.isEmpty()) {
+                    ItemStack taken = slot.remove(there.getCount());
+                    menu.setCarried(taken);
+                    slot.onTake(player, taken);
+                } else if (slot.mayPlace(carried)) {
+                    if (ItemStack.isSameItemSameComponents(there, carried)) {
+                        int moved = Math.max(0, Math.min(carried.getCount(), slot.getMaxStackSize(carried) - there.getCount()));
+                        carried.shrink(moved);
+                        there.grow(moved);
+                        slot.setByPlayer(there);
+                    } else if (carried.getCount() <= slot.getMaxStackSize(carried)) {
+                        menu.setCarried(there);
+                        slot.setByPlayer(carried);
+                    }
+                }
+            }
+            slot.setChanged();
+        });
+        syncMenu();
+    }
+
+    /** The server menu's slot contents and carried stack go to the client's menu, as the game sends them. */
+    private void syncMenu() {
+        AbstractContainerMenu s = player.containerMenu, c = localPlayer.containerMenu;
+        if (s == player.inventoryMenu || c.containerId != s.containerId || c.slots.size() != s.slots.size()) return;
+        for (int i = 0; i < s.slots.size(); i++) c.slots.get(i).set(s.slots.get(i).getItem().copy());
+        c.setCarried(s.getCarried().copy());
     }
 
     // ---- commands ----
