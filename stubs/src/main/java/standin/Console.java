@@ -233,7 +233,7 @@ public final class Console {
             game.guarded("render " + s.getClass().getSimpleName(), () -> s.render(new GuiGraphics(), 0, 0, 0F));
             for (String t : GuiGraphics.DRAWN_TEXT) out.println("[screen]  text: " + t);
             GuiGraphics.DRAWN_TEXT.clear();
-            if (s instanceof AbstractContainerScreen<?> cs) slots(cs.getMenu());
+            if (s instanceof AbstractContainerScreen<?> cs && !cs.getMenu().slots.isEmpty()) slots(cs.getMenu());
         }
         for (String t : game.hudText) out.println("[hud] " + t);
     }
