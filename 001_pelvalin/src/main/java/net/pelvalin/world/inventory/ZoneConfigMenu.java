@@ -54,6 +54,8 @@ public class ZoneConfigMenu extends AbstractContainerMenu implements BlockEffect
     public int x, y, z;
     private final ItemStackHandler itemHandler = new ItemStackHandler(CLEAR_ITEM_SLOTS);
     private final Map<Integer, Slot> customSlots = new HashMap<>();
+    /** The stacks that show the block's list: they were never the player's, so closing does not hand them out. */
+    private final List<ItemStack> loadedStacks = new ArrayList<>();
 
     public ZoneConfigMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
         super(BlockEffectZoneContent.ZONE_CONFIG_MENU.get(), id);
@@ -170,7 +172,9 @@ public class ZoneConfigMenu extends AbstractContainerMenu implements BlockEffect
             if (id != null) {
                 Item item = BuiltInRegistries.f_257033_.m_7745_(id);
                 if (item != null) {
-                    itemHandler.setStackInSlot(slot++, new ItemStack(item));
+                    ItemStack loaded = new ItemStack(item);
+                    loadedStacks.add(loaded);
+                    itemHandler.setStackInSlot(slot++, loaded);
                 }
             }
         }
@@ -233,6 +237,9 @@ public class ZoneConfigMenu extends AbstractContainerMenu implements BlockEffect
         if (kind == ZoneKind.SPECIFIC_CLEAR && playerIn instanceof ServerPlayer) {
             for (int i = 0; i < itemHandler.getSlots(); ++i) {
                 ItemStack stack = itemHandler.getStackInSlot(i);
+                if (loadedStacks.contains(stack)) {
+                    stack.m_41774_(1);
+                }
                 if (!stack.m_41619_()) {
                     playerIn.m_150109_().m_150079_(stack);
                     itemHandler.setStackInSlot(i, ItemStack.f_41583_);
