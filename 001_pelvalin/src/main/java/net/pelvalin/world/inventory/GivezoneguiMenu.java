@@ -2,26 +2,34 @@ package net.pelvalin.world.inventory;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
+import net.pelvalin.client.gui.ZoneGuiLayout;
 import net.pelvalin.init.BlockEffectCoreMenus;
 import net.pelvalin.init.BlockEffectModMenus;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.items.ItemStackHandler;
+import net.minecraftforge.items.SlotItemHandler;
 
 /**
  * Give zone settings: the "Time" slider of GivezoneguiScreen is the zone's repeat time in seconds,
- * which GivezoneOnTickUpdateProcedure reads as "cooldown" (0 gives the item once per player).
+ * which GivezoneOnTickUpdateProcedure reads as "cooldown" (0 gives the item once per player). The item
+ * slot holds the item the zone gives, stored as its id under "item".
  */
 public class GivezoneguiMenu extends AbstractContainerMenu implements BlockEffectModMenus.MenuAccessor {
 	/**
@@ -40,6 +48,9 @@ public class GivezoneguiMenu extends AbstractContainerMenu implements BlockEffec
 	public final Player entity;
 	public int x, y, z;
 	private final Map<Integer, Slot> customSlots = new HashMap<>();
+	private final ItemStackHandler itemHandler = new ItemStackHandler(1);
+	/** The stack that shows the block's item: it was never the player's, so closing does not hand it out. */
+	private ItemStack loadedStack = ItemStack.f_41583_;
 
 	public GivezoneguiMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
 		super((MenuType) BlockEffectCoreMenus.GIVEZONEGUI.get(), id);
@@ -51,13 +62,25 @@ public class GivezoneguiMenu extends AbstractContainerMenu implements BlockEffec
 			this.x = pos.m_123341_();
 			this.y = pos.m_123342_();
 			this.z = pos.m_123343_();
-			// Only the server seeds, so the menu built on the client starts empty.
+			BlockEntity be = world.m_7702_(pos);
+			// The zone's item shows in the item slot, read as the zone config reads its clear-item row.
+			ResourceLocation itemId = be != null ? ResourceLocation.m_135820_(be.getPersistentData().m_128461_("item").trim().toLowerCase(Locale.ROOT)) : null;
+			Item item = itemId != null ? BuiltInRegistries.f_257033_.m_7745_(itemId) : null;
+			if (item != null)
+				itemHandler.setStackInSlot(0, loadedStack = new ItemStack(item));
+			// Only the server seeds the menu state, so the client's starts empty.
 			if (!world.f_46443_) {
-				BlockEntity be = world.m_7702_(pos);
 				if (be != null)
 					menuState.put("2:Time", be.getPersistentData().m_128459_("cooldown"));
 			}
 		}
+		// The item slot, then the player inventory and hotbar, laid out as the zone config's.
+		customSlots.put(0, this.m_38897_(new SlotItemHandler(itemHandler, 0, ZoneGuiLayout.slotX(4), 67)));
+		for (int row = 0; row < 3; ++row)
+			for (int col = 0; col < 9; ++col)
+				this.m_38897_(new Slot(inv, col + (row + 1) * 9, ZoneGuiLayout.slotX(col), ZoneGuiLayout.playerInvY(row)));
+		for (int col = 0; col < 9; ++col)
+			this.m_38897_(new Slot(inv, col, ZoneGuiLayout.slotX(col), 146));
 	}
 
 	@Override
@@ -80,10 +103,19 @@ public class GivezoneguiMenu extends AbstractContainerMenu implements BlockEffec
 			if (be != null) {
 				CompoundTag data = be.getPersistentData();
 				data.m_128347_("cooldown", time.doubleValue());
+				ItemStack item = itemHandler.getStackInSlot(0);
+				data.m_128359_("item", item.m_41619_() ? "" : BuiltInRegistries.f_257033_.m_7981_(item.m_41720_()).toString());
 				BlockState state = world.m_8055_(pos);
 				world.m_7260_(pos, state, state, 3);
 			}
 		}
+		// What the player put in goes back to them.
+		ItemStack stack = itemHandler.getStackInSlot(0);
+		if (stack == loadedStack)
+			stack.m_41774_(1);
+		if (!world.f_46443_ && !stack.m_41619_())
+			playerIn.m_150109_().m_150079_(stack);
+		itemHandler.setStackInSlot(0, ItemStack.f_41583_);
 	}
 
 	@Override
