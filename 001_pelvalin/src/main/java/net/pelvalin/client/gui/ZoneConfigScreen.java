@@ -222,8 +222,9 @@ public class ZoneConfigScreen extends AbstractContainerScreen<ZoneConfigMenu> im
 	}
 
 	private EditBox addTextField(String name, int x, int y, int width, BlockEntity blockEntity, String nbtKey, String defaultValue) {
+		// dps is stored as a double, like the sizes; the other fields as text.
 		String initial = blockEntity != null && blockEntity.getPersistentData().contains(nbtKey)
-				? blockEntity.getPersistentData().getStringOr(nbtKey, "")
+				? ("dps".equals(nbtKey) ? String.valueOf(blockEntity.getPersistentData().getDoubleOr(nbtKey, 0)) : blockEntity.getPersistentData().getStringOr(nbtKey, ""))
 				: defaultValue;
 		EditBox box = new EditBox(this.font, this.leftPos + x, this.topPos + y, width, 18,
 				Component.translatable("gui.block_effect.zone_config." + name));
