@@ -2,7 +2,6 @@ package net.pelvalin.block.entity;
 
 import net.pelvalin.init.BlockEffectParkourContent;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -10,7 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
  * Block entity with no state of its own. The second constructor lets subclasses pass their own
  * registered type.
  */
-public class BlinkBlockEntity extends BlockEntity {
+public class BlinkBlockEntity extends KineticDataBlockEntity {
 
     public BlinkBlockEntity(BlockPos position, BlockState state) {
         this(BlockEffectParkourContent.BLINK_BLOCK_ENTITY.get(), position, state);

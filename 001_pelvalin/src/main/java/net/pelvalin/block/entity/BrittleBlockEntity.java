@@ -2,7 +2,6 @@ package net.pelvalin.block.entity;
 
 import net.pelvalin.init.BlockEffectParkourContent;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -12,7 +11,7 @@ import net.minecraft.world.level.storage.ValueOutput;
  * Tracks a crumble → hidden → respawn cycle in game ticks. NOT_STARTED (-1) marks a time that is
  * unset.
  */
-public class BrittleBlockEntity extends BlockEntity {
+public class BrittleBlockEntity extends KineticDataBlockEntity {
 
     public static final long NOT_STARTED = -1L;
 

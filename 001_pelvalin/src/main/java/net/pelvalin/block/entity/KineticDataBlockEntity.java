@@ -11,9 +11,9 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Base of the block entities whose settings live only in getPersistentData() (kinetic blocks,
- * portals). The persistent data is saved with the block and sent to clients, whose config
- * screens and renderers read it.
+ * Base of the block entities whose settings the clients read (kinetic blocks, portals, brittle and
+ * blink blocks). Their data, persistent data included, is saved with the block and sent to
+ * clients, whose config screens and renderers read it.
  */
 public class KineticDataBlockEntity extends BlockEntity {
 
