@@ -24,6 +24,15 @@ class ZoneMovementParkourJobsTest {
 	}
 
 	@Test
+	void giveZoneGivesTheItemPutInItsSlot() {
+		// the pearl put in the slot comes back on closing; the zone gives a second one
+		String out = game.run("select 1", "give minecraft:ender_pearl", "select 0", "give block_effect:givezone",
+				"tp 120.5 64 125.5", "useon 120 63 120 up", "give block_effect:blockeffect_modifier", "useon 120 64 120 up",
+				"slot 29", "slot 0", "close", "tp 120.5 64 120.5", "tick 20", "player");
+		assertTrue(out.contains("1=2 minecraft:ender_pearl"), out);
+	}
+
+	@Test
 	void teleportBlockSendsThePlayerToTheTargetSavedByItsMenu() {
 		String out = game.run("give block_effect:tpblock", "tp 40.5 64 42.5", "useon 40 63 40 up",
 				"give block_effect:blockeffect_modifier", "useon 40 64 40 up", "type 0 5", "type 2 3", "close",
@@ -46,8 +55,9 @@ class ZoneMovementParkourJobsTest {
 	@Test
 	void brittleBlockCrumblesAfterTheTimeSetWithAWrench() {
 		String out = game.run("give block_effect:brittle_block", "tp 80.5 64 82.5", "useon 80 63 80 up",
-				"give block_effect:twig_wrench", "useon 80 64 80 up", "type 0 1.5", "close",
-				"tp 80.5 65 80.5", "tick 40", "block 80 64 80");
+				"give block_effect:twig_wrench", "useon 80 64 80 up", "type 0 1.5", "close", "useon 80 64 80 up", "screen",
+				"close", "tp 80.5 65 80.5", "tick 40", "block 80 64 80");
+		assertTrue(out.contains("seconds\" value 1.5"), out);
 		assertTrue(out.contains("break_time:1.5d"), out);
 		assertTrue(out.contains("brittle_block}[hidden=true]"), out);
 	}

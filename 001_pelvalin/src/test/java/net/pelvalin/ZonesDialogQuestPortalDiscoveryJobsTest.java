@@ -26,6 +26,20 @@ class ZonesDialogQuestPortalDiscoveryJobsTest {
 	}
 
 	@Test
+	void specificClearAndDamageZoneConfigsReopenWithTheirSavedItemsAndDps() {
+		String out = game.run("gamemode survival", "sneak off", "select 3", "give minecraft:dirt 3", "select 2",
+				"give block_effect:specificclearzone", "tp 170.5 64 212.5", "useon 170 63 200 up",
+				"give block_effect:blockeffect_modifier", "useon 170 64 200 up", "slot 39", "slot 1", "close",
+				"useon 170 64 200 up", "close", "block 170 64 200", "player",
+				"give block_effect:damagezone", "useon 174 63 200 up", "give block_effect:blockeffect_modifier",
+				"useon 174 64 200 up", "type 3 10", "close", "useon 174 64 200 up", "screen", "close", "select 0");
+		assertTrue(out.contains("items:\"minecraft:stone,minecraft:dirt\""), out);
+		// the dirt put in comes back; the stone that shows the zone's list is not handed out
+		assertTrue(out.contains("3=3 minecraft:dirt") && !out.matches("(?s).*inventory:[^\n]*minecraft:stone.*"), out);
+		assertTrue(out.contains("dps\" value \"10.0\""), out);
+	}
+
+	@Test
 	void hologramSavedFromItsScreenShowsItsTextAndIsDiscovered() {
 		String out = game.run("gamemode survival", "sneak off", "give block_effect:hologram", "tp 20.5 64 203.5",
 				"useon 20 63 200 up", "give block_effect:blockeffect_modifier", "useon 20 64 200 up",
