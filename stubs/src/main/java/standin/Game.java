@@ -63,6 +63,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityDispatcher;
@@ -641,16 +642,43 @@ public final class Game {
         InteractionHand hand = InteractionHand.MAIN_HAND;
         Vec3 at = new Vec3(pos.getX() + 0.5 + face.getStepX() * 0.5, pos.getY() + 0.5 + face.getStepY() * 0.5, pos.getZ() + 0.5 + face.getStepZ() * 0.5);
         BlockHitResult hit = new BlockHitResult(at, face, pos, false);
-        mc.setHitResult(hit);
+        // a pickable entity between the eyes and that face takes the click, as the game's crosshair picks it first
+        Entity target = pickedEntity(at);
+        mc.setHitResult(target != null ? new EntityHitResult(target, at) : hit);
         if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Pre(1, 1, 0)))) return InteractionResult.PASS;
         if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, useKey, hand)))
                 | cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, useKey, hand))))
             return InteractionResult.PASS;
+        if (target != null) {
+            InteractionResult r = interactOn(target, hand);
+            syncToClient();
+            return r;
+        }
         guarded("use on (client)", () -> useItemOn(localPlayer, clientLevel, hand, hit));
         InteractionResult[] r = {InteractionResult.PASS};
         guarded("use on", () -> r[0] = useItemOn(player, level, hand, hit));
         syncToClient();
         return r[0];
+    }
+
+    /** The first pickable entity on the line from the player's eyes to the point, stepped along it. */
+    private Entity pickedEntity(Vec3 at) {
+        Vec3 eye = player.getEyePosition();
+        List<Entity> near = level.getEntities(player, new AABB(eye, at).inflate(1.0E-7), Entity::isPickable);
+        for (int i = 0; i <= 100; i++) {
+            Vec3 p = eye.add(at.subtract(eye).scale(i / 100.0));
+            for (Entity e : near) if (e.getBoundingBox().inflate(1.0E-7).contains(p)) return e;
+        }
+        return null;
+    }
+
+    /** A right click on an entity: the entity-interact event, the entity's own answer, else the held item's use, as the game does. */
+    private InteractionResult interactOn(Entity target, InteractionHand hand) {
+        var event = new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract(player, hand, target);
+        if (cancelled(MinecraftForge.EVENT_BUS.post(event))) return event.getCancellationResult();
+        InteractionResult[] r = {InteractionResult.PASS};
+        guarded("use on entity", () -> r[0] = target.interact(player, hand));
+        return r[0].consumesAction() ? r[0] : serverUse(hand);
     }
 
     /** A right click on a block: the block's use chain, then the held item's use-on (which places block items). */

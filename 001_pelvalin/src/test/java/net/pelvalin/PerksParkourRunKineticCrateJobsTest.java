@@ -57,6 +57,16 @@ class PerksParkourRunKineticCrateJobsTest {
 	}
 
 	@Test
+	void aRiderStaysOnTheMovingPlatformAndSneakUseWithTheModifierStopsIt() {
+		String out = game.run("gamemode survival", "sneak off", "setblock -60 70 5 block_effect:kinetic_platform_block",
+				"give block_effect:blockeffect_modifier", "useon -60 70 5 up", "sneak on", "useon -60 70 12 up", "close",
+				"tp -59.5 71 5.5", "tick 8", "player", "useon -60 70 7 up", "sneak off", "block -60 70 5");
+		assertTrue(out.contains("[player] position -59.50 71.00"), out);
+		assertTrue(out.contains("message.block_effect.platform.suppressed"), out);
+		assertTrue(out.contains("-60 70 5 = Block{block_effect:kinetic_platform_block}"), out);
+	}
+
+	@Test
 	void carryCubeFollowsItsCarrierStepByStep() {
 		String out = game.run("gamemode survival", "give minecraft:air", "setblock -30 64 3 block_effect:carry_cube_block",
 				"useon -30 64 3 up", "tp -29.5 64 0.5", "tick 5", "block -30 65 1", "tp -26.5 64 0.5", "tick 5",

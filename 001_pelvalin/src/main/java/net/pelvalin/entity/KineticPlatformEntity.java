@@ -6,6 +6,7 @@ import java.util.List;
 import net.pelvalin.block.entity.KineticPlatformBlockEntity;
 import net.pelvalin.content.kinetic.KineticPlatformCollider;
 import net.pelvalin.content.kinetic.KineticPlatformLogic;
+import net.pelvalin.content.kinetic.KineticPlatformModifierInteract;
 import net.pelvalin.init.BlockEffectKineticContent;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -17,10 +18,13 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.util.ProblemReporter;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -356,6 +360,12 @@ public class KineticPlatformEntity extends Entity {
 	@Override
 	public boolean isPickable() {
 		return true;
+	}
+
+	/** Sneak-use with the modifier places the moving platform back as blocks. */
+	@Override
+	public InteractionResult interact(Player player, InteractionHand hand) {
+		return level() instanceof ServerLevel server && KineticPlatformModifierInteract.trySuppressEntity(server, this, player) ? InteractionResult.SUCCESS : super.interact(player, hand);
 	}
 
 	@Override

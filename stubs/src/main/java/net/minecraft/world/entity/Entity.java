@@ -1,5 +1,5 @@
 // Part of the stand-in host: stands in for the game's base entity (position, motion, rotation, flags,
-// persistent data, capabilities) with simple block-collision movement.
+// persistent data, capabilities) with simple block- and entity-collision movement.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -18,7 +18,10 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -333,6 +336,8 @@ public abstract class Entity {
     public boolean isPushable() { return false; }
     public boolean canBeCollidedWith() { return false; }
     public boolean isPickable() { return false; }
+    /** A player's right click on this entity; entities that answer it override this. */
+    public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
     public boolean shouldRender(double camX, double camY, double camZ) { return true; }
     public PushReaction getPistonPushReaction() { return PushReaction.NORMAL; }
 
@@ -355,7 +360,7 @@ public abstract class Entity {
 
     public double getGravity() { return isNoGravity() ? 0.0 : getDefaultGravity(); }
 
-    /** Moves by the given offset, stopping at solid block boxes (unless noPhysics). */
+    /** Moves by the given offset, stopping at solid block and entity boxes (unless noPhysics). */
     public void move(MoverType type, Vec3 delta) {
         syncAliases();
         if (noPhysics) {
@@ -421,10 +426,11 @@ public abstract class Entity {
         return d;
     }
 
-    /** World-space collision boxes of the blocks overlapping the area. */
+    /** World-space collision boxes of the blocks and of the solid entities (canBeCollidedWith) overlapping the area. */
     protected List<AABB> collisionBoxes(AABB area) {
         List<AABB> out = new ArrayList<>();
         if (level == null) return out;
+        for (Entity e : level.getEntities(this, area, Entity::canBeCollidedWith)) out.add(e.getBoundingBox());
         CollisionContext ctx = CollisionContext.of(this);
         for (int bx = (int) Math.floor(area.minX); bx <= (int) Math.floor(area.maxX); bx++) {
             for (int by = (int) Math.floor(area.minY) - 1; by <= (int) Math.floor(area.maxY); by++) {
