@@ -54,4 +54,11 @@ class PlayerVariablesAndEffectPadJobsTest {
 				"tp 60.5 65 2.5", "tick 3", "player");
 		assertTrue(out.contains("block_effect:dizzy level 3 100 ticks"), out);
 	}
+
+	@Test
+	void gravityComesBackWhenFlippedGravityEnds() {
+		String out = game.run("tp 70.5 64 0.5", "give block_effect:flipped_gravity_effect_block", "useon 70 63 2 up",
+				"tp 70.5 65 2.5", "tick 3", "tp 75.5 64 5.5", "tick 140", "player");
+		assertTrue(out.contains("motion 0.000 -"), out);
+	}
 }

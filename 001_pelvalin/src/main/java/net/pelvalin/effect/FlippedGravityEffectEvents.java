@@ -2,7 +2,6 @@ package net.pelvalin.effect;
 
 import net.pelvalin.init.BlockEffectPerksModMobEffects;
 import net.pelvalin.network.BlockEffectModVariables;
-import net.pelvalin.perk.InvertedGravityActive;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -26,8 +25,6 @@ public class FlippedGravityEffectEvents {
 		if (event.getEffectInstance() == null || !event.getEffectInstance().getEffect().is(BlockEffectPerksModMobEffects.FLIPPED_GRAVITY))
 			return;
 		if (!(event.getEntity() instanceof Player player))
-			return;
-		if (InvertedGravityActive.isActive(player))
 			return;
 		double vars = BlockEffectModVariables.get(player).invertedGravityDurationTicks;
 		double noGravityVars = BlockEffectModVariables.get(player).noGravityDurationTicks;
