@@ -85,5 +85,6 @@ class ZonesDialogQuestPortalDiscoveryJobsTest {
 		assertTrue(out.contains("[advancement] block_effect:discovery/orb/jumpboost"), out);
 		String client = game.start.game.localPlayer.getPersistentData().toString();
 		assertTrue(client.contains("block/jumpboost_block") && client.contains("orb/jumpboost"), client);
+		assertTrue(client.contains("orb_types:{jumpboost:1b}"), client);
 	}
 }

@@ -199,8 +199,8 @@ public final class DiscoveryTracker {
         root.put(ORB_TIERS, tiers);
         player.getPersistentData().put(SPACE, root);
         if (player instanceof ServerPlayer sp) {
-            DiscoverySync.toClient(sp);
             ChallengeAdvancementHooks.onOrbTierUsed(sp, group, tier);
+            DiscoverySync.toClient(sp);
         }
     }
 
@@ -289,12 +289,14 @@ public final class DiscoveryTracker {
         // Both updates go out in one write and one sync, and only when something new was stored.
         if (changed) {
             sp.getPersistentData().put(SPACE, root);
-            DiscoverySync.toClient(sp);
         }
         // The hook runs on every call with a non-null key, whether or not the tier was already
-        // recorded.
+        // recorded; the sync follows it, so the types and epic groups it marks reach the client.
         if (tierKey != null) {
             ChallengeAdvancementHooks.onOrbTierUsed(sp, tierKey.group(), tierKey.tier());
+        }
+        if (changed) {
+            DiscoverySync.toClient(sp);
         }
         return firstDiscover;
     }
