@@ -61,6 +61,16 @@ class MixinJobsTest {
 	}
 
 	@Test
+	void fifthPersonEffectPushesTheFrontCameraBackAndItsViewEnds() {
+		String out = game.run("tp 80.5 64 80.5", "effect block_effect:fifth_person 3 1", "tick 2");
+		// fifth person at level 1: a minimum of 4 + 0.6, in front of the eyes
+		double d = game.start.game.camera().getPosition().distanceTo(game.start.game.mc.player.getEyePosition());
+		assertEquals(4.6, d, 0.01, out);
+		out = game.run("tick 65");
+		assertEquals("FIRST_PERSON", game.start.game.mc.options.getCameraType().name(), out);
+	}
+
+	@Test
 	void scrambledLevelThreeInvertsTheVerticalTurn() {
 		game.run("tp 70.5 64 70.5", "effect block_effect:scrambled 2 3", "tick 1");
 		float pitch = game.start.game.mc.player.getXRot();

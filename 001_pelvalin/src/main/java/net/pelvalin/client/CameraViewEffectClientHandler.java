@@ -108,7 +108,10 @@ public class CameraViewEffectClientHandler {
 			if (options.m_92176_() != CameraType.THIRD_PERSON_BACK) {
 				options.m_92157_(CameraType.THIRD_PERSON_BACK);
 			}
+			return;
 		}
+		// Neither effect: the client posts no removal or expiry, so the saved camera comes back here.
+		restoreCamera(player, options);
 	}
 
 	@SubscribeEvent

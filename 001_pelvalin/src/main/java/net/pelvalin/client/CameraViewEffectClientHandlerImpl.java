@@ -92,6 +92,8 @@ public final class CameraViewEffectClientHandlerImpl {
       }
       return;
     }
+    // Neither effect: the client posts no removal or expiry, so the saved camera comes back here.
+    restoreCamera(player, options);
   }
 
   @SubscribeEvent

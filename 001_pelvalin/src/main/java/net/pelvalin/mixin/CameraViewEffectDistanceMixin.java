@@ -33,10 +33,10 @@ public abstract class CameraViewEffectDistanceMixin {
 		if (minDistance <= VANILLA_THIRD_PERSON_DISTANCE)
 			return;
 
-		// Example: a minimum of 6.0 gives extra 2.0, so the camera moves by -2.0, or by +2.0 when
-		// mirrored.
+		// Example: a minimum of 6.0 gives extra 2.0, so the camera moves by -2.0.
 		final double extra = minDistance - VANILLA_THIRD_PERSON_DISTANCE;
-		// Shift the camera by the distance beyond vanilla; the sign flips for the mirrored view.
-		move(mirrored ? extra : -extra, 0.0, 0.0);
+		// Shift the camera back by the distance beyond vanilla; move follows the camera's own
+		// rotation, already turned for the mirrored view, so the sign is the same in both views.
+		move(-extra, 0.0, 0.0);
 	}
 }
