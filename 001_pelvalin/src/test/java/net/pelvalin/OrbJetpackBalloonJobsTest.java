@@ -4,9 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.alchemy.PotionContents;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -68,6 +72,18 @@ class OrbJetpackBalloonJobsTest {
 		assertEquals(stack("block_effect:lightorbcommon").getItem(),
 				BrewingRecipeRegistry.getOutput(stack("block_effect:hardened_emptyorb"), stack("minecraft:white_wool")).getItem());
 		assertTrue(game.start.tabContents.get("minecraft:food_and_drinks").stream().anyMatch(s -> s.is(stack("minecraft:potion").getItem())));
+	}
+
+	@Test
+	void awkwardPotionSpiderEyeGunpowderAndDragonBreathBrewTheLingeringDizzyPotion() {
+		ItemStack awkward = stack("minecraft:potion");
+		awkward.set(DataComponents.POTION_CONTENTS, new PotionContents(Potions.AWKWARD));
+		ItemStack potion = BrewingRecipeRegistry.getOutput(awkward, stack("minecraft:spider_eye"));
+		ItemStack lingering = BrewingRecipeRegistry.getOutput(BrewingRecipeRegistry.getOutput(potion, stack("minecraft:gunpowder")),
+				stack("minecraft:dragon_breath"));
+		assertEquals(stack("minecraft:lingering_potion").getItem(), lingering.getItem());
+		MobEffectInstance effect = lingering.get(DataComponents.POTION_CONTENTS).customEffects().get(0);
+		assertEquals("block_effect:dizzy 3600", BuiltInRegistries.MOB_EFFECT.getKey(effect.getEffect()) + " " + effect.getDuration());
 	}
 
 	@Test

@@ -18,7 +18,7 @@ public final class CustomEffectPotionHelper {
 	}
 
 	public static boolean isAwkwardPotion(ItemStack stack) {
-		return Potions.AWKWARD.equals(stack.getOrDefault(DataComponents.POTION_CONTENTS, PotionContents.EMPTY).potion());
+		return stack.getOrDefault(DataComponents.POTION_CONTENTS, PotionContents.EMPTY).is(Potions.AWKWARD);
 	}
 
 	/**

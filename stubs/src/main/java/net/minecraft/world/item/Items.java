@@ -37,6 +37,7 @@ public class Items {
     public static final Item SPIDER_EYE = item("spider_eye");
     public static final Item SHULKER_SHELL = item("shulker_shell");
     public static final Item DRAGON_BREATH = item("dragon_breath");
+    public static final Item GUNPOWDER = item("gunpowder");
     public static final Item GOLDEN_CARROT = item("golden_carrot");
     public static final Item AMETHYST_SHARD = item("amethyst_shard");
     public static final Item COPPER_INGOT = item("copper_ingot");
