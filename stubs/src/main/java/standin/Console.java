@@ -22,10 +22,15 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
@@ -92,6 +97,16 @@ public final class Console {
                     out.println("[useon] " + r);
                 }
                 case "break" -> out.println("[break] " + (game.breakBlock(pos(a, 1)) ? "broken" : "not broken"));
+                case "summon" -> {
+                    ResourceLocation id = id(a[1]);
+                    if (!BuiltInRegistries.ENTITY_TYPE.containsKey(id)) throw new IllegalArgumentException("no entity " + a[1]);
+                    Entity e = BuiltInRegistries.ENTITY_TYPE.getValue(id).create(game.level);
+                    if (e == null) throw new IllegalArgumentException(a[1] + " can't be summoned");
+                    e.setPos(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
+                    game.level.addFreshEntity(e);
+                    out.println("[summon] " + id + " at " + a[2] + " " + a[3] + " " + a[4]);
+                }
+                case "equip" -> equip();
                 case "attack" -> {
                     game.attack();
                     out.println("[attack] done");
@@ -115,8 +130,14 @@ public final class Console {
                 case "type" -> type(Integer.parseInt(a[1]), line.replaceFirst("^\\s*type\\s+\\S+\\s?", ""));
                 case "close" -> close();
                 case "player" -> player();
-                default -> out.println("[error] unknown command " + a[0]
-                        + " (tick tp give select setblock block use useon break attack jump sneak gamemode effect key screen click type close player quit)");
+                default -> {
+                    // a line typed as in chat: the player runs it as a server command
+                    if (a[0].startsWith("/")) {
+                        if (game.server.getCommands().performPrefixedCommand(game.player.createCommandSourceStack(), line.trim()) == 0)
+                            out.println("[error] " + a[0] + ": not run");
+                    } else out.println("[error] unknown command " + a[0]
+                            + " (tick tp give select setblock block use useon break attack summon equip jump sneak gamemode effect key screen click type close player quit, /<server command>)");
+                }
             }
         } catch (Throwable t) {
             out.println("[error] " + a[0] + ": " + Launcher.describe(t));
@@ -149,6 +170,18 @@ public final class Console {
         inv.items.set(inv.selected, new ItemStack(item, count));
         game.syncToClient();
         out.println("[give] " + stack(inv.getSelected()) + " in slot " + inv.selected);
+    }
+
+    /** The held stack goes into the armour slot its item names, swapping with what is worn there (as dragging it onto that slot does). */
+    private void equip() {
+        ItemStack held = game.player.getMainHandItem();
+        EquipmentSlot slot = held.getItem() instanceof ArmorItem a ? a.getEquipmentSlot() : held.getItem().properties().armorSlot;
+        if (held.isEmpty() || slot == null) throw new IllegalArgumentException(stack(held) + " is not worn");
+        ItemStack worn = game.player.getItemBySlot(slot);
+        game.player.setItemSlot(slot, held);
+        game.player.setItemInHand(InteractionHand.MAIN_HAND, worn);
+        game.syncToClient();
+        out.println("[equip] " + stack(held) + " worn in " + slot.name().toLowerCase(Locale.ROOT) + " (armor" + slot.getIndex() + ")");
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -226,7 +259,7 @@ public final class Console {
                 out.println("[screen]  " + i + ": " + w.getClass().getSimpleName() + " \"" + w.getMessage().getString() + "\"" + value(w));
             }
             GuiGraphics.DRAWN_TEXT.clear();
-            game.guarded("render " + s.getClass().getSimpleName(), () -> s.render(new GuiGraphics(), 0, 0, 0F));
+            game.guarded("render " + s.getClass().getSimpleName(), () -> s.m_88315_(new GuiGraphics(), 0, 0, 0F));
             for (String t : GuiGraphics.DRAWN_TEXT) out.println("[screen]  text: " + t);
             GuiGraphics.DRAWN_TEXT.clear();
         }
@@ -295,12 +328,7 @@ public final class Console {
                 p.getDeltaMovement().x, p.getDeltaMovement().y, p.getDeltaMovement().z, p.onGround() ? " on ground" : ""));
         out.println(String.format("[player] health %.1f/%.1f food %d game mode %s%s", p.getHealth(), p.getMaxHealth(),
                 p.getFoodData().getFoodLevel(), p.gameMode().getName(), p.isShiftKeyDown() ? " sneaking" : ""));
-        List<String> fx = new ArrayList<>();
-        for (MobEffectInstance i : p.getActiveEffects()) {
-            ResourceLocation id = BuiltInRegistries.MOB_EFFECT.getKey(i.getEffect());
-            fx.add((id != null ? id.toString() : String.valueOf(i.getEffect())) + " level " + (i.getAmplifier() + 1) + " " + (i.isInfiniteDuration() ? "infinite" : i.getDuration() + " ticks"));
-        }
-        out.println("[player] effects: " + (fx.isEmpty() ? "none" : String.join(", ", fx)));
+        out.println("[player] effects: " + effects(p));
         out.println("[player] held (slot " + p.getInventory().selected + "): " + stack(p.getMainHandItem()));
         List<String> inv = new ArrayList<>();
         Inventory in = p.getInventory();
@@ -314,6 +342,15 @@ public final class Console {
             String data = v instanceof INBTSerializable<?> ser ? String.valueOf(ser.serializeNBT()) : v.getClass().getSimpleName();
             out.println("[player] capability " + e.getKey() + ": " + data);
         }
+    }
+
+    static String effects(LivingEntity e) {
+        List<String> fx = new ArrayList<>();
+        for (MobEffectInstance i : e.getActiveEffects()) {
+            ResourceLocation id = BuiltInRegistries.MOB_EFFECT.getKey(i.getEffect());
+            fx.add((id != null ? id.toString() : String.valueOf(i.getEffect())) + " level " + (i.getAmplifier() + 1) + " " + (i.isInfiniteDuration() ? "infinite" : i.getDuration() + " ticks"));
+        }
+        return fx.isEmpty() ? "none" : String.join(", ", fx);
     }
 
     static String stack(ItemStack s) {

@@ -55,6 +55,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -63,6 +64,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityDispatcher;
@@ -229,6 +231,7 @@ public final class Game {
 
             @Override
             public void attack(Player p, Entity target) {
+                serverAttack(target);
             }
 
             @Override
@@ -346,9 +349,20 @@ public final class Game {
 
     // ---- commands ----
 
-    /** Runs the few vanilla commands the mod's own code issues: say, and title (title/subtitle/actionbar). 0 = not run. */
+    /** Runs the few vanilla commands the mod's own code issues: say, title (title/subtitle/actionbar) and gamerule. 0 = not run. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private int runCommand(net.minecraft.commands.CommandSourceStack source, String command) {
         String[] a = command.trim().split("\\s+", 4);
+        if (a[0].equals("gamerule") && a.length == 3) {
+            for (GameRules.Key<?> k : GameRules.keys()) {
+                if (!k.getId().equals(a[1])) continue;
+                GameRules.Value<?> v = level.getGameRules().getRule((GameRules.Key) k);
+                if (!a[2].matches(v instanceof GameRules.BooleanValue ? "true|false" : "-?\\d+")) return 0;
+                v.deserialize(a[2]);
+                return 1;
+            }
+            return 0;
+        }
         if (a[0].equals("say") && a.length > 1) {
             String said = command.trim().substring(4).trim();
             player.sendSystemMessage(net.minecraft.network.chat.Component.literal("[" + source.getTextName() + "] " + said));
@@ -541,7 +555,7 @@ public final class Game {
         GuiGraphics.DRAWN_TEXT.clear();
         Screen s = mc.screen;
         if (s != null) {
-            s.render(g, 0, 0, 0F);
+            s.m_88315_(g, 0, 0, 0F);
             screenText.clear();
             screenText.addAll(GuiGraphics.DRAWN_TEXT);
         }
@@ -687,11 +701,62 @@ public final class Game {
         return ok[0];
     }
 
+    /** A left click: the input events, then (unless cancelled) a hit on the living entity looked at, through the game mode. */
     public void attack() {
+        LivingEntity target = lookedAt();
+        if (target != null) mc.setHitResult(new EntityHitResult(target));
         if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Pre(0, 1, 0)))) return;
-        MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(0, attackKey, InteractionHand.MAIN_HAND));
-        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(0, attackKey, InteractionHand.MAIN_HAND));
+        boolean cancel = cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(0, attackKey, InteractionHand.MAIN_HAND)))
+                | cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(0, attackKey, InteractionHand.MAIN_HAND)));
+        if (!cancel && target != null) mc.f_91072_.m_105223_(localPlayer, target);
         MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Post(0, 1, 0));
+    }
+
+    /** The nearest living entity whose box the player's line of sight enters within reach, or null. */
+    private LivingEntity lookedAt() {
+        Vec3 eye = player.getEyePosition(), look = player.getLookAngle();
+        double best = player.entityInteractionRange();
+        LivingEntity found = null;
+        for (Entity e : level.getAllEntities()) {
+            if (!(e instanceof LivingEntity le) || e == player || !e.isAlive()) continue;
+            AABB b = e.getBoundingBox();
+            double[] o = {eye.x, eye.y, eye.z}, d = {look.x, look.y, look.z}, lo = {b.minX, b.minY, b.minZ}, hi = {b.maxX, b.maxY, b.maxZ};
+            double near = 0, far = best;
+            for (int i = 0; i < 3; i++) {
+                if (d[i] == 0) {
+                    if (o[i] < lo[i] || o[i] > hi[i]) far = -1;
+                    continue;
+                }
+                double t1 = (lo[i] - o[i]) / d[i], t2 = (hi[i] - o[i]) / d[i];
+                near = Math.max(near, Math.min(t1, t2));
+                far = Math.min(far, Math.max(t1, t2));
+            }
+            if (near <= far) {
+                best = near;
+                found = le;
+            }
+        }
+        return found;
+    }
+
+    /** The player hits the entity as the game's player attack does: hurt by the player's attack damage, then the held item's hurtEnemy. */
+    private void serverAttack(Entity target) {
+        ItemStack held = player.getMainHandItem();
+        guarded("attack", () -> {
+            if (target.m_6469_(level.damageSources().playerAttack(player), attackDamage(held)) && target instanceof LivingEntity le && !held.isEmpty())
+                held.getItem().hurtEnemy(held, le, player);
+        });
+        if (target instanceof LivingEntity le)
+            out.println(String.format("[attack] %s health %.1f/%.1f effects: %s", target.getType(), le.getHealth(), le.getMaxHealth(), Console.effects(le)));
+        syncToClient();
+    }
+
+    /** The player's attack damage attribute plus the held weapon's damage (the modifier the game adds while it is held). */
+    private float attackDamage(ItemStack held) {
+        double damage = player.getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.ATTACK_DAMAGE);
+        if (held.getItem() instanceof net.minecraft.world.item.SwordItem sword) damage += sword.getDamage();
+        else if (held.getItem() instanceof net.minecraft.world.item.DiggerItem tool) damage += tool.getAttackDamage();
+        return (float) damage;
     }
 
     public boolean jump() {
@@ -710,7 +775,7 @@ public final class Game {
     /** Holds a key mapping down for the given number of ticks (one click, one press event), then releases it. */
     public void pressKey(KeyMapping k, int ticks) {
         int code = k.getKey().getValue();
-        InputConstants.setPhysicalKey(code, true);
+        InputConstants.setPhysicalKey(k.getKey(), true);
         k.setDown(true);
         k.click();
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.Key(code, 0, 1, 0));
@@ -724,7 +789,7 @@ public final class Game {
         tick(Math.max(1, ticks));
         if (jumpKey) player.setJumping(false);
         k.setDown(false);
-        InputConstants.setPhysicalKey(code, false);
+        InputConstants.setPhysicalKey(k.getKey(), false);
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.Key(code, 0, 0, 0));
     }
 

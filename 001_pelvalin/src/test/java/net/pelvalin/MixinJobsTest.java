@@ -69,4 +69,12 @@ class MixinJobsTest {
 		assertEquals(pitch - 10, game.start.game.mc.player.getXRot(), 0.01, out);
 		game.run("tick 45");
 	}
+
+	@Test
+	void scrambledLevelFourDrivesTheAttackKeyFromTheHeldRightButton() {
+		String out = game.run("tp 70.5 64 74.5", "effect block_effect:scrambled 2 4", "key key.use");
+		assertFalse(out.contains("[error]"), out);
+		assertTrue(game.start.game.mc.options.keyAttack.isDown(), out);
+		game.run("tick 45");
+	}
 }

@@ -72,9 +72,7 @@ class OrbJetpackBalloonJobsTest {
 
 	@Test
 	void wornJetpackGetsFuelThrustsOnCtrlAndTogglesHoverOnH() {
-		game.run("tp 20.5 64 0.5");
-		game.start.game.player.getInventory().armor.set(2, stack("block_effect:iron_jetpack"));
-		assertTrue(game.run("tick 2", "player").contains("fuel:250,maxFuel:250"));
+		assertTrue(game.run("tp 20.5 64 0.5", "give block_effect:iron_jetpack", "equip", "tick 2", "player").contains("fuel:250,maxFuel:250"));
 		String out = game.run("key jetpack_activate", "player");
 		assertTrue(out.contains("fuel:246"), out);
 		assertFalse(out.contains("on ground"), out);

@@ -29,15 +29,18 @@ class PerksParkourRunKineticCrateJobsTest {
 
 	@Test
 	void parkourRunChargesTheEntryReachesACheckpointAndFinishesOnTheLeaderboard() {
-		String out = game.run("gamemode creative", "give block_effect:world_entry_block", "useon 100 63 0 up",
+		String out = game.run("/gamerule blockEffectHideTimerWhileJumping true", "gamemode creative", "give block_effect:world_entry_block", "useon 100 63 0 up",
 				"useon 100 64 0 up", "click 4", "type 5 10", "click 11",
 				"give block_effect:checkpoint_zone_block", "useon 110 63 0 up",
 				"give block_effect:finish_zone_block", "useon 120 63 0 up",
 				"give block_effect:leaderboard_block", "useon 100 63 5 up",
-				"gamemode survival", "give minecraft:air", "tp 100.5 65 0.5", "tick 3", "click 0", "tick 25",
-				"tp 110.5 64 2.5", "tick 6", "player", "tp 120.5 64 -2.5", "tick 6", "block 100 64 5", "block 100 64 0");
+				"gamemode survival", "give minecraft:air", "tp 100.5 65 0.5", "tick 3", "screen", "click 0", "tick 25",
+				"tp 110.5 64 2.5", "tick 6", "jump", "tick 2", "player", "tp 120.5 64 -2.5", "tick 6", "block 100 64 5", "block 100 64 0",
+				"/gamerule blockEffectHideTimerWhileJumping false");
+		assertTrue(out.contains("[screen]  text: screen.block_effect.world_entry.price_coins 10"), out);
 		assertTrue(out.contains("message.block_effect.parkour_run.started Parkour"), out);
 		assertTrue(out.contains("[actionbar] ⏱ 0:00"), out);
+		assertTrue(out.contains("[actionbar] ✦ 0 message.block_effect.parkour_run.fails_label"), out);
 		assertTrue(out.contains("be_parkour_run_active:1b"), out);
 		assertTrue(out.contains("checkpointx:110.5d"), out);
 		assertTrue(out.contains("message.block_effect.parkour_run.finished"), out);

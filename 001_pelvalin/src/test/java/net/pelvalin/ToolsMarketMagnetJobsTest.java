@@ -58,6 +58,14 @@ class ToolsMarketMagnetJobsTest {
 	}
 
 	@Test
+	void ikaiteAndArcaneGoldSwordsMarkTheMobTheyHit() {
+		String out = game.run("gamemode survival", "tp -40.5 64 0.5", "summon minecraft:zombie -40.5 64 2.5", "give block_effect:ikaite_sword",
+				"attack", "tick 11", "give block_effect:arcane_gold_sword", "attack");
+		assertTrue(out.contains("[attack] minecraft:zombie health 16.0/20.0 effects: minecraft:slowness level 1 60 ticks"), out);
+		assertTrue(out.contains("minecraft:glowing level 1 100 ticks"), out);
+	}
+
+	@Test
 	void fullIkaiteSetWornRaisesMaxHealth() {
 		String out = game.run("gamemode survival", "give block_effect:ikaite_armor_helmet", "use", "give block_effect:ikaite_armor_chestplate", "use",
 				"give block_effect:ikaite_armor_leggings", "use", "give block_effect:ikaite_armor_boots", "use", "tick 1", "player");

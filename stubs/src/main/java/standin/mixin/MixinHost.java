@@ -30,6 +30,10 @@ import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
 import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
@@ -191,12 +195,32 @@ public final class MixinHost implements IMixinService, IClassProvider, IClassByt
             if (from != loader || name == null || redefined != null || !transformed(name)) return null;
             try {
                 String dotted = name.replace('/', '.');
-                byte[] out = transformer.transformClassBytes(dotted, dotted, bytes);
+                byte[] out = hostPolls(transformer.transformClassBytes(dotted, dotted, bytes));
                 return out == bytes ? null : out;
             } catch (Throwable t) {
                 error("mixin into " + name.replace('/', '.') + ": " + t);
                 return null;
             }
+        }
+
+        /** The mod's GLFW mouse-button polls are answered by the host's key state: there is no window nor GLFW library to ask. */
+        private static byte[] hostPolls(byte[] bytes) {
+            if (!new String(bytes, StandardCharsets.ISO_8859_1).contains("glfwGetMouseButton")) return bytes;
+            ClassReader reader = new ClassReader(bytes);
+            ClassWriter writer = new ClassWriter(reader, 0);
+            reader.accept(new ClassVisitor(Opcodes.ASM9, writer) {
+                @Override
+                public MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions) {
+                    return new MethodVisitor(Opcodes.ASM9, super.visitMethod(access, name, desc, signature, exceptions)) {
+                        @Override
+                        public void visitMethodInsn(int opcode, String owner, String name, String desc, boolean itf) {
+                            boolean poll = owner.equals("org/lwjgl/glfw/GLFW") && name.equals("glfwGetMouseButton");
+                            super.visitMethodInsn(opcode, poll ? "com/mojang/blaze3d/platform/InputConstants" : owner, name, desc, itf);
+                        }
+                    };
+                }
+            }, 0);
+            return writer.toByteArray();
         }
 
         private static boolean transformed(String name) {

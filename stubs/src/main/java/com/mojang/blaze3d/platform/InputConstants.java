@@ -9,15 +9,20 @@ import java.util.Map;
 import java.util.Set;
 
 public class InputConstants {
-    private static final Set<Integer> PHYSICALLY_DOWN = new HashSet<>();
+    private static final Set<Key> PHYSICALLY_DOWN = new HashSet<>();
 
-    /** Host side: marks a key code as physically held or released. */
-    public static void setPhysicalKey(int keyCode, boolean down) {
-        if (down) PHYSICALLY_DOWN.add(keyCode); else PHYSICALLY_DOWN.remove(keyCode);
+    /** Host side: marks a key or mouse button as physically held or released. */
+    public static void setPhysicalKey(Key key, boolean down) {
+        if (down) PHYSICALLY_DOWN.add(key); else PHYSICALLY_DOWN.remove(key);
     }
 
-    public static boolean isKeyDown(long window, int keyCode) { return PHYSICALLY_DOWN.contains(keyCode); }
+    public static boolean isKeyDown(long window, int keyCode) { return PHYSICALLY_DOWN.contains(Type.KEYSYM.getOrCreate(keyCode)); }
     public static boolean m_84830_(long window, int keyCode) { return isKeyDown(window, keyCode); }
+
+    /** GLFW's mouse-button poll of the window, answered from the buttons held (the host points the mod's GLFW calls here). */
+    public static int glfwGetMouseButton(long window, int button) {
+        return PHYSICALLY_DOWN.contains(Type.MOUSE.getOrCreate(button)) ? GLFW.GLFW_PRESS : GLFW.GLFW_RELEASE;
+    }
 
     public enum Type {
         KEYSYM, SCANCODE, MOUSE;

@@ -367,7 +367,7 @@ public class Item implements ItemLike {
         }
 
         /** Slot an armor piece made with humanoidArmor is worn in; null for other items. */
-        net.minecraft.world.entity.EquipmentSlot armorSlot;
+        public net.minecraft.world.entity.EquipmentSlot armorSlot;
 
         /** Block items are named after their block (BlockItem already does this). */
         public Properties useBlockDescriptionPrefix() {
