@@ -81,7 +81,7 @@ public final class Game {
     public final ServerPlayer player;
     public final LocalPlayer localPlayer;
     public final Minecraft mc = Minecraft.getInstance();
-    /** Text drawn by the HUD overlays in the last frame. */
+    /** Text drawn by the HUD overlays and in the world (with its block) in the last frame. */
     public final List<String> hudText = new ArrayList<>();
     /** Text drawn by the open screen in the last frame. */
     public final List<String> screenText = new ArrayList<>();
@@ -135,17 +135,31 @@ public final class Game {
     }
 
     /**
-     * The overworld's generator, as data only (the terrain stays flat): the loaded biomes go in the biome registry, the
-     * overworld's own (minecraft:) biomes in its multi-noise biome source, each at a climate point of its own; its noise
-     * settings' surface rule is the stone the flat world is made of.
+     * The overworld's generator, as data only (the terrain stays flat): the game's own (minecraft:) biomes go in the
+     * biome registry and in its multi-noise biome source, each at a climate point of its own, and the biomes a mod's
+     * data holds (data/<namespace>/worldgen/biome/<path>.json) in the biome registry; its noise settings' surface rule
+     * is the stone the flat world is made of.
      */
     private static net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator overworldGenerator() {
         net.minecraft.core.Registry<net.minecraft.world.level.biome.Biome> biomes = BuiltInRegistries.registry(net.minecraft.core.registries.Registries.BIOME);
         List<com.mojang.datafixers.util.Pair<net.minecraft.world.level.biome.Climate.ParameterPoint, net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome>>> points = new ArrayList<>();
         for (String id : Launcher.BIOMES) {
             net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> biome = biomes.registerOrReplace(new ResourceLocation(id), new net.minecraft.world.level.biome.Biome());
-            if (id.startsWith("minecraft:"))
-                points.add(com.mojang.datafixers.util.Pair.of(net.minecraft.world.level.biome.Climate.parameters(points.size() / 11F - 1F, 0F, 0F, 0F, 0F, 0F, 0F), biome));
+            points.add(com.mojang.datafixers.util.Pair.of(net.minecraft.world.level.biome.Climate.parameters(points.size() / 11F - 1F, 0F, 0F, 0F, 0F, 0F, 0F), biome));
+        }
+        ClassLoader cl = Game.class.getClassLoader();
+        java.util.regex.Pattern biomeFile = java.util.regex.Pattern.compile("data/([^/]+)/worldgen/biome/(.+)\\.json");
+        try {
+            for (String file : ModScanner.resourceNames(cl, "data")) {
+                java.util.regex.Matcher m = biomeFile.matcher(file);
+                if (!m.matches()) continue;
+                try (java.io.Reader in = new java.io.InputStreamReader(cl.getResourceAsStream(file), java.nio.charset.StandardCharsets.UTF_8)) {
+                    new com.google.gson.JsonParser().parse(in).getAsJsonObject(); // a biome is a JSON object; nothing of it is rebuilt
+                }
+                biomes.registerOrReplace(new ResourceLocation(m.group(1), m.group(2)), new net.minecraft.world.level.biome.Biome());
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
         return new net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator(
                 net.minecraft.world.level.biome.MultiNoiseBiomeSource.createFromList(new net.minecraft.world.level.biome.Climate.ParameterList<>(points)),
@@ -399,7 +413,7 @@ public final class Game {
         clientLevel.tickBlockEntities();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, localPlayer));
         MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.PlayerTickEvent.Pre(localPlayer));
-        localPlayer.tickCount++;
+        localPlayer.f_19797_ = ++localPlayer.tickCount;
         tickInventory(localPlayer, clientLevel);
         inside(localPlayer);
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, localPlayer));
@@ -409,6 +423,16 @@ public final class Game {
         // movement made by client code (dash keys, jetpacks) reaches the server, as the client's move packets do
         if (!localPlayer.position().equals(pos)) player.setPos(localPlayer.getX(), localPlayer.getY(), localPlayer.getZ());
         if (!localPlayer.getDeltaMovement().equals(motion)) player.setDeltaMovement(localPlayer.getDeltaMovement());
+        rotationToServer();
+    }
+
+    /** The rotation the client last sent the server. */
+    private float clientYaw, clientPitch;
+
+    /** The client's rotation is the player's own: the server follows it, as the client's packets bring it before its clicks. */
+    private void rotationToServer() {
+        player.setYRot(clientYaw = localPlayer.getYRot());
+        player.setXRot(clientPitch = localPlayer.getXRot());
     }
 
     private void serverTick() {
@@ -486,8 +510,11 @@ public final class Game {
         localPlayer.setDeltaMovement(player.getDeltaMovement());
         localPlayer.setOnGround(player.onGround());
         localPlayer.fallDistance = player.fallDistance;
-        localPlayer.setYRot(player.getYRot());
-        localPlayer.setXRot(player.getXRot());
+        if (player.getYRot() != clientYaw || player.getXRot() != clientPitch) {
+            // a rotation set on the server (a teleport, an effect) reaches the client; else the client keeps its own
+            localPlayer.setYRot(clientYaw = player.getYRot());
+            localPlayer.setXRot(clientPitch = player.getXRot());
+        }
         localPlayer.setShiftKeyDown(player.isShiftKeyDown());
         localPlayer.setSprinting(player.isSprinting());
         localPlayer.setNoGravity(player.isNoGravity());
@@ -569,8 +596,13 @@ public final class Game {
                 if (p == null) p = new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers().getBlockEntityRenderers().get(t);
                 return p == null ? null : p.create(new net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider.Context(mc.font));
             });
+            int drawn = GuiGraphics.DRAWN_TEXT.size();
             if (r != null) guarded("rendering " + be.getType(), () -> r.m_6922_(be, 0F, pose, mc.renderBuffers().bufferSource(), 0xF000F0,
                     net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY));
+            // the text a block entity draws in the world is recorded with its block
+            BlockPos at = be.getBlockPos();
+            for (int i = drawn; i < GuiGraphics.DRAWN_TEXT.size(); i++)
+                GuiGraphics.DRAWN_TEXT.set(i, "block " + at.getX() + " " + at.getY() + " " + at.getZ() + ": " + GuiGraphics.DRAWN_TEXT.get(i));
         }
         MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.RenderLevelStageEvent.AfterBlockEntities(camera, pose, delta));
         guarded("rendering the player", () -> playerPose = playerRenderer.pose(localPlayer));
@@ -618,6 +650,7 @@ public final class Game {
         if (!local.isEmpty() && !localPlayer.getCooldowns().isOnCooldown(local.getItem())) {
             guarded("use (client)", () -> local.getItem().use(clientLevel, localPlayer, hand));
         }
+        rotationToServer();
         InteractionResult r = serverUse(hand);
         syncToClient();
         return r;
@@ -647,6 +680,7 @@ public final class Game {
                 | cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, useKey, hand))))
             return InteractionResult.PASS;
         guarded("use on (client)", () -> useItemOn(localPlayer, clientLevel, hand, hit));
+        rotationToServer();
         InteractionResult[] r = {InteractionResult.PASS};
         guarded("use on", () -> r[0] = useItemOn(player, level, hand, hit));
         syncToClient();

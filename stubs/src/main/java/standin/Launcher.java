@@ -315,16 +315,16 @@ public final class Launcher {
         for (net.minecraft.world.entity.npc.VillagerTrades.ItemListing l : w.getGenericTrades()) s.trades.add("wandering trader: " + offer(l));
         for (net.minecraft.world.entity.npc.VillagerTrades.ItemListing l : w.getRareTrades()) s.trades.add("wandering trader (rare): " + offer(l));
         int features = 0;
-        for (String biome : BIOMES) {
+        for (ResourceLocation biome : BuiltInRegistries.registry(net.minecraft.core.registries.Registries.BIOME).keySet()) {
             BiomeGenerationSettingsBuilder gen = new BiomeGenerationSettingsBuilder();
             guarded(s, "biome loading " + biome, () -> MinecraftForge.EVENT_BUS.post(
-                    new net.minecraftforge.event.world.BiomeLoadingEvent(new ResourceLocation(biome), gen)));
+                    new net.minecraftforge.event.world.BiomeLoadingEvent(biome, gen)));
             List<String> ids = new ArrayList<>();
             for (List<net.minecraft.core.Holder<net.minecraft.world.level.levelgen.placement.PlacedFeature>> l : gen.getAllFeatures().values())
                 for (net.minecraft.core.Holder<net.minecraft.world.level.levelgen.placement.PlacedFeature> h : l)
                     ids.add(h == null ? "null" : h.unwrapKey().map(k -> k.location().toString()).orElse(String.valueOf(h.value())));
             features += ids.size();
-            if (!ids.isEmpty()) s.biomeFeatures.put(biome, ids);
+            if (!ids.isEmpty()) s.biomeFeatures.put(biome.toString(), ids);
         }
         s.counts.put("biome features added", features);
         s.counts.put("brewing recipes", BrewingRecipeRegistry.getRecipes().size());
@@ -345,12 +345,13 @@ public final class Launcher {
         return st.getCount() + " " + BuiltInRegistries.ITEM.getKey(st.getItem());
     }
 
+    /** The game's own biomes (the host registers them; a mod's biomes come from its data). */
     static final List<String> BIOMES = List.of("minecraft:plains", "minecraft:forest", "minecraft:birch_forest",
             "minecraft:taiga", "minecraft:desert", "minecraft:savanna", "minecraft:badlands", "minecraft:jungle",
             "minecraft:swamp", "minecraft:mountains", "minecraft:windswept_hills", "minecraft:snowy_plains",
             "minecraft:beach", "minecraft:river", "minecraft:ocean", "minecraft:savanna_plateau", "minecraft:wooded_badlands",
             "minecraft:sparse_jungle", "minecraft:snowy_slopes", "minecraft:stony_peaks", "minecraft:jagged_peaks",
-            "minecraft:frozen_peaks", "minecraft:ice_spikes", "block_effect:red_outback");
+            "minecraft:frozen_peaks", "minecraft:ice_spikes");
 
     private static void creativeTabs(Start s) {
         List<ResourceKey<CreativeModeTab>> keys = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Part of the stand-in host: finds the mod's classes on the class path (directories and jars holding net/pelvalin).
+// Part of the stand-in host: finds the mod's classes and data files on the class path (directories and jars holding them).
 package standin;
 
 import java.io.File;
@@ -28,7 +28,14 @@ public final class ModScanner {
     }
 
     public static List<String> classNames(ClassLoader loader, String packagePrefix) throws IOException {
-        String path = packagePrefix.replace('.', '/');
+        TreeSet<String> names = new TreeSet<>();
+        for (String n : resourceNames(loader, packagePrefix.replace('.', '/')))
+            if (n.endsWith(".class")) names.add(n.substring(0, n.length() - 6).replace('/', '.'));
+        return new ArrayList<>(names);
+    }
+
+    /** The names of the files under a folder (path from the class-path root), in every class-path root that holds it. */
+    public static List<String> resourceNames(ClassLoader loader, String path) throws IOException {
         TreeSet<String> names = new TreeSet<>();
         Enumeration<URL> roots = loader.getResources(path);
         while (roots.hasMoreElements()) {
@@ -40,7 +47,7 @@ public final class ModScanner {
                 try (Stream<Path> walk = Files.walk(dir)) {
                     for (Path p : (Iterable<Path>) walk::iterator) {
                         String rel = base.relativize(p).toString().replace(File.separatorChar, '/');
-                        if (rel.endsWith(".class")) names.add(rel.substring(0, rel.length() - 6).replace('/', '.'));
+                        if (Files.isRegularFile(p)) names.add(rel);
                     }
                 }
             } else if ("jar".equals(url.getProtocol())) {
@@ -49,7 +56,7 @@ public final class ModScanner {
                 try (JarFile jar = conn.getJarFile()) {
                     for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
                         String n = e.nextElement().getName();
-                        if (n.startsWith(path + "/") && n.endsWith(".class")) names.add(n.substring(0, n.length() - 6).replace('/', '.'));
+                        if (n.startsWith(path + "/") && !n.endsWith("/")) names.add(n);
                     }
                 }
             }

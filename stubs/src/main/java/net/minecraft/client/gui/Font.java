@@ -1,4 +1,5 @@
-// Part of the stand-in host: text measuring and wrapping (every character counts 6 pixels); drawing does nothing.
+// Part of the stand-in host: text measuring and wrapping (every character counts 6 pixels); drawing paints nothing,
+// world-space text is recorded with the screens' text (GuiGraphics.DRAWN_TEXT).
 package net.minecraft.client.gui;
 
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -48,9 +49,10 @@ public class Font {
     }
     public List<FormattedCharSequence> m_92923_(Component text, int maxWidth) { return split(text, maxWidth); }
 
-    /** World-space text: not drawn; returns the end x as the game does. */
+    /** World-space text: recorded, not painted; returns the end x as the game does. */
     public int drawInBatch(FormattedCharSequence text, float x, float y, int color, boolean shadow, Matrix4f pose,
             MultiBufferSource buffer, DisplayMode mode, int backgroundColor, int packedLight) {
+        GuiGraphics.record(textOf(text));
         return (int) x + width(text);
     }
     public int m_272191_(FormattedCharSequence text, float x, float y, int color, boolean shadow, Matrix4f pose,

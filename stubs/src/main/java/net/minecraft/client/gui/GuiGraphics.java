@@ -18,7 +18,7 @@ public class GuiGraphics {
 
     private final PoseStack pose = new PoseStack();
 
-    private static void record(String text) {
+    static void record(String text) {
         if (text != null && !text.isEmpty()) DRAWN_TEXT.add(text);
     }
 

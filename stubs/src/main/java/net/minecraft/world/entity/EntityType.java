@@ -29,6 +29,8 @@ public class EntityType<T extends Entity> {
             Builder.<Mob>of((type, level) -> new Mob(type, level) { }, MobCategory.MONSTER).sized(0.6F, 1.95F));
     public static final EntityType<Cow> COW = vanilla("cow",
             Builder.<Cow>of(Cow::new, MobCategory.CREATURE).sized(0.9F, 1.4F));
+    public static final EntityType<net.minecraft.world.entity.projectile.ThrownPotion> POTION = vanilla("potion",
+            Builder.<net.minecraft.world.entity.projectile.ThrownPotion>of(net.minecraft.world.entity.projectile.ThrownPotion::new, MobCategory.MISC).sized(0.25F, 0.25F));
 
     private static <T extends Entity> EntityType<T> vanilla(String path, Builder<T> builder) {
         EntityType<T> type = builder.build("minecraft:" + path);

@@ -62,6 +62,7 @@ public abstract class LivingEntity extends Entity {
     private boolean fallFlying;
     private boolean jumping;
     private InteractionHand usedHand;
+    private ItemStack useItem = ItemStack.EMPTY;
     private int useItemRemaining;
     public float yBodyRot;
     public float yHeadRot;
@@ -312,12 +313,22 @@ public abstract class LivingEntity extends Entity {
 
     public void startUsingItem(InteractionHand hand) {
         usedHand = hand;
-        useItemRemaining = 72000;
+        useItem = getItemInHand(hand);
+        useItemRemaining = useItem.getItem().getUseDuration(useItem, this);
     }
 
     public void stopUsingItem() {
         usedHand = null;
+        useItem = ItemStack.EMPTY;
         useItemRemaining = 0;
+    }
+
+    /** The use time is over: the item finishes its use (a potion is drunk) and what it leaves goes in the hand. */
+    protected void completeUsingItem() {
+        InteractionHand hand = usedHand;
+        ItemStack result = useItem.getItem().finishUsingItem(useItem, level(), this);
+        stopUsingItem();
+        if (result != getItemInHand(hand)) setItemInHand(hand, result);
     }
 
     public boolean isUsingItem() { return usedHand != null; }
@@ -372,7 +383,7 @@ public abstract class LivingEntity extends Entity {
         super.tick();
         if (hurtTime > 0) hurtTime--;
         if (invulnerableTime > 0) invulnerableTime--;
-        if (isUsingItem() && --useItemRemaining <= 0) stopUsingItem();
+        if (isUsingItem() && --useItemRemaining <= 0) completeUsingItem();
         if (!level().isClientSide()) tickEffects();
         aiStep();
         hooks.ticked(this);

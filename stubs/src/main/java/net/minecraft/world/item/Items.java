@@ -19,9 +19,9 @@ public class Items {
     public static final Item FEATHER = item("feather");
     public static final Item ENDER_EYE = item("ender_eye");
     public static final Item ENDER_PEARL = register("ender_pearl", new Item(new Item.Properties().stacksTo(16)));
-    public static final Item POTION = register("potion", new Item(new Item.Properties().stacksTo(1)));
-    public static final Item SPLASH_POTION = register("splash_potion", new Item(new Item.Properties().stacksTo(1)));
-    public static final Item LINGERING_POTION = register("lingering_potion", new Item(new Item.Properties().stacksTo(1)));
+    public static final Item POTION = register("potion", new PotionItem(new Item.Properties().stacksTo(1)));
+    public static final Item SPLASH_POTION = register("splash_potion", new ThrowablePotionItem(new Item.Properties().stacksTo(1)));
+    public static final Item LINGERING_POTION = register("lingering_potion", new ThrowablePotionItem(new Item.Properties().stacksTo(1)));
     public static final Item GOLD_INGOT = item("gold_ingot");
     public static final Item IRON_INGOT = item("iron_ingot");
     public static final Item EMERALD = item("emerald");

@@ -49,12 +49,13 @@ public class BlockPlaceContext extends UseOnContext {
         return replacingClickedOnBlock();
     }
 
-    /** The player's look direction first (as nearest axis), then the others. */
+    /** The direction nearest to where the player looks. */
     public Direction getNearestLookingDirection() {
-        return getNearestLookingDirections()[0];
+        return orderedByNearest()[0];
     }
 
-    public Direction[] getNearestLookingDirections() {
+    /** The directions ordered by how near each is to where the player looks. */
+    private Direction[] orderedByNearest() {
         Player p = getPlayer();
         Direction[] all = Direction.values();
         if (p == null)
@@ -64,7 +65,13 @@ public class BlockPlaceContext extends UseOnContext {
         java.util.Arrays.sort(sorted, (a, b) -> Double.compare(
                 -(a.getStepX() * look.x + a.getStepY() * look.y + a.getStepZ() * look.z),
                 -(b.getStepX() * look.x + b.getStepY() * look.y + b.getStepZ() * look.z)));
-        if (replaceClicked)
+        return sorted;
+    }
+
+    /** The player's look directions, nearest first; the clicked face's opposite first when not replacing in place. */
+    public Direction[] getNearestLookingDirections() {
+        Direction[] sorted = orderedByNearest();
+        if (replaceClicked || getPlayer() == null)
             return sorted;
         // the clicked face's opposite comes first when not replacing in place
         Direction first = getClickedFace().getOpposite();
