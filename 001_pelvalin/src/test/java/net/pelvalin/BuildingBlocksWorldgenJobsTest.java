@@ -4,7 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.GameRules;
+import net.pelvalin.world.features.ores.AdobeBlockFeature;
+import net.pelvalin.world.features.ores.ArcaneGoldOreFeature;
+import net.pelvalin.world.features.ores.IkaiteOreFeature;
+import net.pelvalin.world.features.ores.LoamblockFeature;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -46,6 +52,14 @@ class BuildingBlocksWorldgenJobsTest {
 		assertEquals(List.of("block_effect:loamblock", "block_effect:adobe_block"), game.start.biomeFeatures.get("minecraft:river"));
 		assertEquals(List.of("block_effect:ikaite_ore"), game.start.biomeFeatures.get("minecraft:frozen_peaks"));
 		assertEquals(null, game.start.biomeFeatures.get("minecraft:plains"));
+	}
+
+	@Test
+	void oreFeaturesPlaceTheirOreInStone() {
+		var level = game.start.game.level;
+		var ores = List.of(LoamblockFeature.CONFIGURED_FEATURE, AdobeBlockFeature.CONFIGURED_FEATURE, ArcaneGoldOreFeature.CONFIGURED_FEATURE, IkaiteOreFeature.CONFIGURED_FEATURE);
+		for (int i = 0; i < ores.size(); i++)
+			assertTrue(ores.get(i).value().place(level, level.getChunkSource().getGenerator(), RandomSource.create(1L), new BlockPos(50 + 10 * i, 40, 50)), ores.get(i).toString());
 	}
 
 	@Test

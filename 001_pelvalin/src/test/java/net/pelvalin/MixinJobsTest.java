@@ -65,7 +65,7 @@ class MixinJobsTest {
 		game.run("tp 70.5 64 70.5", "effect block_effect:scrambled 2 3", "tick 1");
 		float pitch = game.start.game.mc.player.getXRot();
 		game.start.game.mc.mouseHandler.onMove(0, 10);
-		String out = game.run("tick 1");
+		String out = game.run("tick 2");
 		assertEquals(pitch - 10, game.start.game.mc.player.getXRot(), 0.01, out);
 		game.run("tick 45");
 	}

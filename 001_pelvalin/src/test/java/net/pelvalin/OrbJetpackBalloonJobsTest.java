@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -68,6 +69,16 @@ class OrbJetpackBalloonJobsTest {
 		assertEquals(stack("block_effect:lightorbcommon").getItem(),
 				BrewingRecipeRegistry.getOutput(stack("block_effect:hardened_emptyorb"), stack("minecraft:white_wool")).getItem());
 		assertTrue(game.start.tabContents.get("minecraft:food_and_drinks").stream().anyMatch(s -> s.is(stack("minecraft:potion").getItem())));
+	}
+
+	@Test
+	void customEffectPotionFromTheFoodTabIsDrunkForItsEffect() {
+		ItemStack potion = game.start.tabContents.get("minecraft:food_and_drinks").stream().filter(s -> s.is(Items.POTION)).findFirst().orElseThrow();
+		game.start.game.player.removeAllEffects();
+		game.start.game.player.getInventory().items.set(game.start.game.player.getInventory().selected, potion.copy());
+		String out = game.run("use", "tick 32", "player");
+		assertTrue(out.contains("effects: block_effect:dizzy level 1 "), out);
+		assertTrue(out.contains("held (slot 0): empty"), out);
 	}
 
 	@Test

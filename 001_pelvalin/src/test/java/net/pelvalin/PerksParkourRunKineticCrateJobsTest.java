@@ -43,6 +43,8 @@ class PerksParkourRunKineticCrateJobsTest {
 		assertTrue(out.contains("message.block_effect.parkour_run.finished"), out);
 		assertTrue(out.contains("times:[{name:\"Player\""), out);
 		assertTrue(out.contains("priceType:\"COINS\",priceAmount:10"), out);
+		// the entry's warp sight wears off (its wobble turns the view) before the next test
+		game.run("tick 10");
 	}
 
 	@Test
@@ -54,6 +56,12 @@ class PerksParkourRunKineticCrateJobsTest {
 		assertTrue(out.contains("opened KineticPlatformConfigScreen"), out);
 		double z = Double.parseDouble(out.split("\\[player\\] position ")[1].split(" ")[2]);
 		assertTrue(z > 7.0, out);
+	}
+
+	@Test
+	void fanBlowsAwayFromThePlayerWhoPlacesIt() {
+		String out = game.run("tp -60.5 64 0.5", "give block_effect:fan_block", "useon -60 63 3 up", "block -60 64 3");
+		assertTrue(out.contains("-60 64 3 = Block{block_effect:fan_block}[facing=north]"), out);
 	}
 
 	@Test

@@ -29,9 +29,10 @@ class ZonesDialogQuestPortalDiscoveryJobsTest {
 	void hologramSavedFromItsScreenShowsItsTextAndIsDiscovered() {
 		String out = game.run("gamemode survival", "sneak off", "give block_effect:hologram", "tp 20.5 64 203.5",
 				"useon 20 63 200 up", "give block_effect:blockeffect_modifier", "useon 20 64 200 up",
-				"type 0 Welcome", "click 6", "block 20 64 200", "tick 2");
+				"type 0 Welcome", "click 6", "block 20 64 200", "tick 2", "screen");
 		assertTrue(out.contains("[chat] Hologram updated."), out);
 		assertTrue(out.contains("text:\"Welcome\""), out);
+		assertTrue(out.contains("[hud] block 20 64 200: Welcome"), out);
 		assertTrue(out.contains("discovery.block_effect.block.hologram"), out);
 	}
 
