@@ -11,6 +11,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.alchemy.Potions;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -84,6 +85,16 @@ class OrbJetpackBalloonJobsTest {
 		assertEquals(stack("minecraft:lingering_potion").getItem(), lingering.getItem());
 		MobEffectInstance effect = lingering.get(DataComponents.POTION_CONTENTS).customEffects().get(0);
 		assertEquals("block_effect:dizzy 3600", BuiltInRegistries.MOB_EFFECT.getKey(effect.getEffect()) + " " + effect.getDuration());
+	}
+
+	@Test
+	void customEffectPotionFromTheFoodTabIsDrunkForItsEffect() {
+		ItemStack potion = game.start.tabContents.get("minecraft:food_and_drinks").stream().filter(s -> s.is(Items.POTION)).findFirst().orElseThrow();
+		game.start.game.player.removeAllEffects();
+		game.start.game.player.getInventory().items.set(game.start.game.player.getInventory().selected, potion.copy());
+		String out = game.run("use", "tick 32", "player");
+		assertTrue(out.contains("effects: block_effect:dizzy level 1 "), out);
+		assertTrue(out.contains("held (slot 0): empty"), out);
 	}
 
 	@Test
