@@ -734,7 +734,7 @@ public final class Game {
         Vec3 at = new Vec3(pos.getX() + 0.5 + face.getStepX() * 0.5, pos.getY() + 0.5 + face.getStepY() * 0.5, pos.getZ() + 0.5 + face.getStepZ() * 0.5);
         BlockHitResult hit = new BlockHitResult(at, face, pos, false);
         // a pickable entity between the eyes and that face takes the click, as the game's crosshair picks it first
-        Entity target = pickedEntity(at);
+        Entity target = firstOnLine(at, Entity::isPickable);
         mc.setHitResult(target != null ? new EntityHitResult(target, at) : hit);
         if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Pre(1, 1, 0)))) return InteractionResult.PASS;
         if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, useKey, hand)))
@@ -753,15 +753,30 @@ public final class Game {
         return r[0];
     }
 
-    /** The first pickable entity on the line from the player's eyes to the point, stepped along it. */
-    private Entity pickedEntity(Vec3 at) {
+    /** The nearest entity of the kind whose box the line from the player's eyes to the point enters, or null. */
+    private Entity firstOnLine(Vec3 to, java.util.function.Predicate<Entity> kind) {
         Vec3 eye = player.getEyePosition();
-        List<Entity> near = level.getEntities(player, new AABB(eye, at).inflate(1.0E-7), Entity::isPickable);
-        for (int i = 0; i <= 100; i++) {
-            Vec3 p = eye.add(at.subtract(eye).scale(i / 100.0));
-            for (Entity e : near) if (e.getBoundingBox().inflate(1.0E-7).contains(p)) return e;
+        double best = 1;
+        Entity found = null;
+        for (Entity e : level.getEntities(player, new AABB(eye, to).inflate(1.0E-7), kind)) {
+            AABB b = e.getBoundingBox().inflate(1.0E-7);
+            double[] o = {eye.x, eye.y, eye.z}, d = {to.x - eye.x, to.y - eye.y, to.z - eye.z}, lo = {b.minX, b.minY, b.minZ}, hi = {b.maxX, b.maxY, b.maxZ};
+            double near = 0, far = best;
+            for (int i = 0; i < 3; i++) {
+                if (d[i] == 0) {
+                    if (o[i] < lo[i] || o[i] > hi[i]) far = -1;
+                    continue;
+                }
+                double t1 = (lo[i] - o[i]) / d[i], t2 = (hi[i] - o[i]) / d[i];
+                near = Math.max(near, Math.min(t1, t2));
+                far = Math.min(far, Math.max(t1, t2));
+            }
+            if (near <= far) {
+                best = near;
+                found = e;
+            }
         }
-        return null;
+        return found;
     }
 
     /** A right click on an entity: the entity-interact event, the entity's own answer, else the held item's use, as the game does. */
@@ -809,40 +824,15 @@ public final class Game {
 
     /** A left click: the input events, then (unless cancelled) a hit on the living entity looked at, through the game mode. */
     public void attack() {
-        LivingEntity target = lookedAt();
+        // the nearest living entity the player's line of sight meets within reach
+        LivingEntity target = (LivingEntity) firstOnLine(player.getEyePosition().add(player.getLookAngle().scale(player.entityInteractionRange())),
+                e -> e instanceof LivingEntity && e.isAlive());
         if (target != null) mc.setHitResult(new EntityHitResult(target));
         if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Pre(0, 1, 0)))) return;
         boolean cancel = cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(0, attackKey, InteractionHand.MAIN_HAND)))
                 | cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(0, attackKey, InteractionHand.MAIN_HAND)));
         if (!cancel && target != null) mc.f_91072_.m_105223_(localPlayer, target);
         MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Post(0, 1, 0));
-    }
-
-    /** The nearest living entity whose box the player's line of sight enters within reach, or null. */
-    private LivingEntity lookedAt() {
-        Vec3 eye = player.getEyePosition(), look = player.getLookAngle();
-        double best = player.entityInteractionRange();
-        LivingEntity found = null;
-        for (Entity e : level.getAllEntities()) {
-            if (!(e instanceof LivingEntity le) || e == player || !e.isAlive()) continue;
-            AABB b = e.getBoundingBox();
-            double[] o = {eye.x, eye.y, eye.z}, d = {look.x, look.y, look.z}, lo = {b.minX, b.minY, b.minZ}, hi = {b.maxX, b.maxY, b.maxZ};
-            double near = 0, far = best;
-            for (int i = 0; i < 3; i++) {
-                if (d[i] == 0) {
-                    if (o[i] < lo[i] || o[i] > hi[i]) far = -1;
-                    continue;
-                }
-                double t1 = (lo[i] - o[i]) / d[i], t2 = (hi[i] - o[i]) / d[i];
-                near = Math.max(near, Math.min(t1, t2));
-                far = Math.min(far, Math.max(t1, t2));
-            }
-            if (near <= far) {
-                best = near;
-                found = le;
-            }
-        }
-        return found;
     }
 
     /** The player hits the entity as the game's player attack does: hurt by the player's attack damage, then the held item's hurtEnemy. */
