@@ -87,8 +87,6 @@ public final class Game {
     public final List<String> hudText = new ArrayList<>();
     /** Text drawn by the open screen in the last frame. */
     public final List<String> screenText = new ArrayList<>();
-    private final KeyMapping useKey = new KeyMapping("key.use", InputConstants.Type.MOUSE, 1, "key.categories.gameplay");
-    private final KeyMapping attackKey = new KeyMapping("key.attack", InputConstants.Type.MOUSE, 0, "key.categories.gameplay");
     private boolean inEvent;
 
     Game(String loader, PrintStream out) {
@@ -699,12 +697,20 @@ public final class Game {
 
     // ---- the player's actions ----
 
+    /** A right click: aims at what the player looks at (the pickable entity within reach, else the block), then the input events and the use. */
     public InteractionResult use() {
         InteractionHand hand = InteractionHand.MAIN_HAND;
+        Entity target = firstOnLine(player.getEyePosition().add(player.getLookAngle().scale(player.entityInteractionRange())), Entity::isPickable);
+        mc.setHitResult(target != null ? new EntityHitResult(target) : player.pick(player.blockInteractionRange(), 0F, false));
         if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Pre(1, 1, 0)))) return InteractionResult.PASS;
-        if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, useKey, hand)))
-                | cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, useKey, hand))))
+        if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, mc.options.keyUse, hand)))
+                | cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, mc.options.keyUse, hand))))
             return InteractionResult.PASS;
+        InteractionResult onEntity = target != null ? interactOn(target, hand) : InteractionResult.PASS;
+        if (onEntity.consumesAction()) {
+            syncToClient();
+            return onEntity;
+        }
         ItemStack local = localPlayer.getItemInHand(hand);
         if (!local.isEmpty() && !localPlayer.getCooldowns().isOnCooldown(local.getItem())) {
             guarded("use (client)", () -> local.getItem().use(clientLevel, localPlayer, hand));
@@ -737,11 +743,12 @@ public final class Game {
         Entity target = firstOnLine(at, Entity::isPickable);
         mc.setHitResult(target != null ? new EntityHitResult(target, at) : hit);
         if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Pre(1, 1, 0)))) return InteractionResult.PASS;
-        if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, useKey, hand)))
-                | cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, useKey, hand))))
+        if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, mc.options.keyUse, hand)))
+                | cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, mc.options.keyUse, hand))))
             return InteractionResult.PASS;
         if (target != null) {
             InteractionResult r = interactOn(target, hand);
+            if (!r.consumesAction()) r = serverUse(hand);
             syncToClient();
             return r;
         }
@@ -779,13 +786,13 @@ public final class Game {
         return found;
     }
 
-    /** A right click on an entity: the entity-interact event, the entity's own answer, else the held item's use, as the game does. */
+    /** A right click on an entity: the entity-interact event, then the entity's own answer (a pass leaves the click to the held item's use, as the game does). */
     private InteractionResult interactOn(Entity target, InteractionHand hand) {
         var event = new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract(player, hand, target);
         if (cancelled(MinecraftForge.EVENT_BUS.post(event))) return event.getCancellationResult();
         InteractionResult[] r = {InteractionResult.PASS};
         guarded("use on entity", () -> r[0] = target.interact(player, hand));
-        return r[0].consumesAction() ? r[0] : serverUse(hand);
+        return r[0];
     }
 
     /** A right click on a block: the block's use chain, then the held item's use-on (which places block items). */
@@ -829,8 +836,8 @@ public final class Game {
                 e -> e instanceof LivingEntity && e.isAlive());
         if (target != null) mc.setHitResult(new EntityHitResult(target));
         if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Pre(0, 1, 0)))) return;
-        boolean cancel = cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(0, attackKey, InteractionHand.MAIN_HAND)))
-                | cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(0, attackKey, InteractionHand.MAIN_HAND)));
+        boolean cancel = cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(0, mc.options.keyAttack, InteractionHand.MAIN_HAND)))
+                | cancelled(MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(0, mc.options.keyAttack, InteractionHand.MAIN_HAND)));
         if (!cancel && target != null) mc.f_91072_.m_105223_(localPlayer, target);
         MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Post(0, 1, 0));
     }

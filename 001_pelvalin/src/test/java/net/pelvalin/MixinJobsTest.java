@@ -87,4 +87,13 @@ class MixinJobsTest {
 		assertTrue(game.start.game.mc.options.keyAttack.isDown(), out);
 		game.run("tick 45");
 	}
+
+	@Test
+	void scrambledLevelFourSwapsTheClicks() {
+		String out = game.run("tp 90.5 64 90.5", "summon minecraft:zombie 90.5 64 91.5", "effect block_effect:scrambled 2 4",
+				"give block_effect:speedorbcommon", "use", "give block_effect:jumpboost_orbcommon", "attack", "player");
+		assertTrue(out.contains("[attack] minecraft:zombie health 19.0/20.0"), out);
+		assertTrue(out.contains("minecraft:jump_boost level"), out);
+		game.run("tick 45");
+	}
 }

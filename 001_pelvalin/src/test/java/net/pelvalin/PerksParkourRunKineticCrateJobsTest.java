@@ -51,6 +51,17 @@ class PerksParkourRunKineticCrateJobsTest {
 	}
 
 	@Test
+	void walkingOnFromOneCheckpointZoneFiresTheNext() {
+		List<String> cmds = new ArrayList<>(List.of("gamemode survival", "give block_effect:checkpoint_zone_block 2",
+				"useon 210 63 30 up", "useon 222 63 30 up", "give minecraft:air"));
+		for (int x = 204; x <= 227; x++)
+			cmds.addAll(List.of("tp " + x + ".5 64 30.5", "tick 4"));
+		cmds.add("player");
+		String out = game.run(cmds.toArray(String[]::new));
+		assertTrue(out.contains("checkpointx:218.5d"), out);
+	}
+
+	@Test
 	void kineticPlatformGetsItsEndFromASneakClickAndCarriesItsRider() {
 		String out = game.run("gamemode survival", "give block_effect:kinetic_platform_block", "useon -50 63 5 up",
 				"give block_effect:blockeffect_modifier", "useon -50 64 5 up", "sneak on", "useon -50 63 12 up",

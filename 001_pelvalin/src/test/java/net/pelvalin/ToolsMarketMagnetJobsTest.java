@@ -58,11 +58,14 @@ class ToolsMarketMagnetJobsTest {
 	}
 
 	@Test
-	void ikaiteAndArcaneGoldSwordsMarkTheMobTheyHit() {
+	void ikaiteAndArcaneGoldWeaponsMarkTheMobTheyHit() {
 		String out = game.run("gamemode survival", "tp -40.5 64 0.5", "summon minecraft:zombie -40.5 64 2.5", "give block_effect:ikaite_sword",
 				"attack", "tick 11", "give block_effect:arcane_gold_sword", "attack");
 		assertTrue(out.contains("[attack] minecraft:zombie health 16.0/20.0 effects: minecraft:slowness level 1 60 ticks"), out);
 		assertTrue(out.contains("minecraft:glowing level 1 100 ticks"), out);
+		// the ikaite hoe does no damage of its own: only Strength (+3) lets it hit and weaken the mob
+		out = game.run("tick 11", "give block_effect:ikaite_hoe", "effect minecraft:strength 1 1", "attack");
+		assertTrue(out.contains("minecraft:weakness level 1 60 ticks"), out);
 	}
 
 	@Test

@@ -1,14 +1,19 @@
-// Part of the stand-in host: stands in for the game's vanilla effects, registered under minecraft ids.
+// Part of the stand-in host: stands in for the game's vanilla effects, registered under minecraft ids
+// (Strength and Weakness with their attack damage modifier).
 // Mapped and SRG names are the same objects.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public class MobEffects {
     public static final MobEffect SPEED = register("speed", MobEffectCategory.BENEFICIAL, 0x33EBFF);
     public static final MobEffect SLOWNESS = register("slowness", MobEffectCategory.HARMFUL, 0x8BAFE0);
-    public static final MobEffect STRENGTH = register("strength", MobEffectCategory.BENEFICIAL, 0xFFC700);
+    public static final MobEffect STRENGTH = register("strength", MobEffectCategory.BENEFICIAL, 0xFFC700)
+            .addAttributeModifier(Attributes.ATTACK_DAMAGE, ResourceLocation.withDefaultNamespace("effect.strength"), 3.0, AttributeModifier.Operation.ADD_VALUE);
     public static final MobEffect JUMP_BOOST = register("jump_boost", MobEffectCategory.BENEFICIAL, 0xFDFF84);
     public static final MobEffect REGENERATION = register("regeneration", MobEffectCategory.BENEFICIAL, 0xCD5CAB);
     public static final MobEffect RESISTANCE = register("resistance", MobEffectCategory.BENEFICIAL, 0x9146F0);
@@ -28,7 +33,8 @@ public class MobEffects {
     public static final MobEffect WATER_BREATHING = register("water_breathing", MobEffectCategory.BENEFICIAL, 0x98DAC0);
     public static final MobEffect HEALTH_BOOST = register("health_boost", MobEffectCategory.BENEFICIAL, 0xF87D23);
     public static final MobEffect HASTE = register("haste", MobEffectCategory.BENEFICIAL, 0xD9C043);
-    public static final MobEffect WEAKNESS = register("weakness", MobEffectCategory.HARMFUL, 0x484D48);
+    public static final MobEffect WEAKNESS = register("weakness", MobEffectCategory.HARMFUL, 0x484D48)
+            .addAttributeModifier(Attributes.ATTACK_DAMAGE, ResourceLocation.withDefaultNamespace("effect.weakness"), -4.0, AttributeModifier.Operation.ADD_VALUE);
     public static final MobEffect GLOWING = register("glowing", MobEffectCategory.NEUTRAL, 0x94A061);
 
     public static final MobEffect f_19596_ = SPEED;

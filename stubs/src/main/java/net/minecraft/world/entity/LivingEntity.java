@@ -130,6 +130,10 @@ public abstract class LivingEntity extends Entity {
         return !isRemoved() && health > 0.0F;
     }
 
+    /** A living entity can be aimed at (used or hit) while it is alive. */
+    @Override
+    public boolean isPickable() { return isAlive(); }
+
     public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
 
     /** Whether this entity currently ignores the given damage. */
@@ -383,7 +387,9 @@ public abstract class LivingEntity extends Entity {
         super.tick();
         if (hurtTime > 0) hurtTime--;
         if (invulnerableTime > 0) invulnerableTime--;
-        if (isUsingItem() && --useItemRemaining <= 0) completeUsingItem();
+        // the use stops, with nothing finished, once the hand no longer holds the stack in use
+        if (isUsingItem() && getItemInHand(usedHand) != useItem) stopUsingItem();
+        else if (isUsingItem() && --useItemRemaining <= 0) completeUsingItem();
         if (!level().isClientSide()) tickEffects();
         aiStep();
         hooks.ticked(this);
