@@ -700,7 +700,7 @@ public final class Game {
     /** A right click: aims at what the player looks at (the pickable entity within reach, else the block), then the input events and the use. */
     public InteractionResult use() {
         InteractionHand hand = InteractionHand.MAIN_HAND;
-        Entity target = firstOnLine(player.getEyePosition().add(player.getLookAngle().scale(player.entityInteractionRange())), Entity::isPickable);
+        Entity target = lookedAt(Entity::isPickable);
         mc.setHitResult(target != null ? new EntityHitResult(target) : player.pick(player.blockInteractionRange(), 0F, false));
         if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Pre(1, 1, 0)))) return InteractionResult.PASS;
         if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, mc.options.keyUse, hand)))
@@ -758,6 +758,11 @@ public final class Game {
         guarded("use on", () -> r[0] = useItemOn(player, level, hand, hit));
         syncToClient();
         return r[0];
+    }
+
+    /** The nearest entity of the kind that the player's line of sight meets within reach, or null. */
+    private Entity lookedAt(java.util.function.Predicate<Entity> kind) {
+        return firstOnLine(player.getEyePosition().add(player.getLookAngle().scale(player.entityInteractionRange())), kind);
     }
 
     /** The nearest entity of the kind whose box the line from the player's eyes to the point enters, or null. */
@@ -831,9 +836,7 @@ public final class Game {
 
     /** A left click: the input events, then (unless cancelled) a hit on the living entity looked at, through the game mode. */
     public void attack() {
-        // the nearest living entity the player's line of sight meets within reach
-        LivingEntity target = (LivingEntity) firstOnLine(player.getEyePosition().add(player.getLookAngle().scale(player.entityInteractionRange())),
-                e -> e instanceof LivingEntity && e.isAlive());
+        LivingEntity target = (LivingEntity) lookedAt(e -> e instanceof LivingEntity && e.isAlive());
         if (target != null) mc.setHitResult(new EntityHitResult(target));
         if (cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.MouseButton.Pre(0, 1, 0)))) return;
         boolean cancel = cancelled(MinecraftForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.InteractionKeyMappingTriggered(0, mc.options.keyAttack, InteractionHand.MAIN_HAND)))

@@ -387,9 +387,11 @@ public abstract class LivingEntity extends Entity {
         super.tick();
         if (hurtTime > 0) hurtTime--;
         if (invulnerableTime > 0) invulnerableTime--;
-        // the use stops, with nothing finished, once the hand no longer holds the stack in use
-        if (isUsingItem() && getItemInHand(usedHand) != useItem) stopUsingItem();
-        else if (isUsingItem() && --useItemRemaining <= 0) completeUsingItem();
+        if (isUsingItem()) {
+            // the use stops, with nothing finished, once the hand no longer holds the stack in use
+            if (getItemInHand(usedHand) != useItem) stopUsingItem();
+            else if (--useItemRemaining <= 0) completeUsingItem();
+        }
         if (!level().isClientSide()) tickEffects();
         aiStep();
         hooks.ticked(this);
