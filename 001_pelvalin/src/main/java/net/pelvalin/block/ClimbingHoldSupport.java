@@ -53,7 +53,7 @@ public final class ClimbingHoldSupport {
         // tried nearest first, and the first facing with a sturdy wall wins.
         for (Direction direction : context.getNearestLookingDirections()) {
             if (direction.getAxis().isHorizontal()) {
-                Direction facing = direction.getOpposite();
+                Direction facing = direction;
                 BlockState state = defaultState.setValue(facingProperty, facing).setValue(variantProperty, variant);
                 if (canSurvive(level, pos, state, facingProperty)) {
                     return state;
