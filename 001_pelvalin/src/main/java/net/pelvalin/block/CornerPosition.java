@@ -41,7 +41,7 @@ public enum CornerPosition implements StringRepresentable {
         return new Direction[]{
                 highX ? Direction.WEST : Direction.EAST,
                 highY ? Direction.DOWN : Direction.UP,
-                highZ ? Direction.SOUTH : Direction.NORTH
+                highZ ? Direction.NORTH : Direction.SOUTH
         };
     }
 
