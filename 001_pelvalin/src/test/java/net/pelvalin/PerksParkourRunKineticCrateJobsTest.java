@@ -85,7 +85,7 @@ class PerksParkourRunKineticCrateJobsTest {
 	@Test
 	void fanBlowsAwayFromThePlayerWhoPlacesIt() {
 		String out = game.run("tp -60.5 64 0.5", "give block_effect:fan_block", "useon -60 63 3 up", "block -60 64 3");
-		assertTrue(out.contains("-60 64 3 = Block{block_effect:fan_block}[facing=north]"), out);
+		assertTrue(out.contains("-60 64 3 = Block{block_effect:fan_block}[facing=south]"), out);
 	}
 
 	@Test
