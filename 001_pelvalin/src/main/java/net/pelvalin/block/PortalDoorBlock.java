@@ -331,7 +331,9 @@ public class PortalDoorBlock extends Block implements EntityBlock {
                         if (p.equals(anchor)) {
                             continue;
                         }
-                        if (level.m_8055_(p).m_60734_() == BlockEffectCoreBlocks.PORTAL_BARRIER.get()) {
+                        if (level.m_8055_(p).m_60734_() == BlockEffectCoreBlocks.PORTAL_BARRIER.get()
+                                && level.m_7702_(p) instanceof PortalBarrierBlockEntity barrier
+                                && anchor.equals(barrier.getAnchorPos())) {
                             level.m_7731_(p, Blocks.f_50016_.m_49966_(), 3);
                         }
                     }
