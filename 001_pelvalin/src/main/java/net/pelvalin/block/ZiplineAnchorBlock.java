@@ -76,15 +76,15 @@ public class ZiplineAnchorBlock extends Block implements EntityBlock {
 		if (player.isShiftKeyDown()) {
 			// Each shift-use adds 0.05 and wraps to 0.08 once above 1.2, e.g. 1.18 → 1.23 → 0.08.
 			// An unset speed reads as 0.0, so the first step gives 0.05.
-			double speed = tag.getDoubleOr("zipline_speed", 0.0) + 0.05;
+			double speed = Math.round((tag.getDoubleOr("zipline_speed", 0.0) + 0.05) * 100.0) / 100.0;
 			if (speed > 1.2) {
 				speed = 0.08;
 			}
 			tag.putDouble("zipline_speed", speed);
-			// The message shows speed × 100 truncated, e.g. 0.08 → 8.
+			// The message shows speed × 100 rounded, e.g. 0.08 → 8.
 			player.displayClientMessage(
 					Component.translatable(
-							"message.block_effect.zipline.speed", (int) (speed * 100.0)),
+							"message.block_effect.zipline.speed", (int) Math.round(speed * 100.0)),
 					true);
 		} else {
 			// The pick ray reaches 64 blocks and ignores fluids. Anything other than a block hit
