@@ -121,7 +121,7 @@ public class LeaderboardBlockEntity extends BlockEntity {
         // (ignoring case and surrounding spaces), so a custom title survives relinking.
         if (worldName != null && !worldName.isBlank() && (this.title.isBlank() || "&6&lLeaderboard".equalsIgnoreCase(this.title.trim()))) {
             this.title = "&6&l" + worldName.trim();
-            this.setChanged();
+            this.syncToClients();
         }
     }
 
