@@ -21,6 +21,9 @@ import org.lwjgl.glfw.GLFW;
 public final class CompelledClientHandler {
   private CompelledClientHandler() {}
 
+  /** Whether the key states were forced on the previous tick. */
+  private static boolean forced;
+
   /**
    * Highest priority on Pre, so the forced key states are set before other pre-tick handlers run.
    */
@@ -34,8 +37,17 @@ public final class CompelledClientHandler {
 
     MobEffectInstance compelled = player.getEffect(BlockEffectModMobEffects.COMPELLED);
     if (compelled == null) {
+      if (forced) {
+        forced = false;
+        Options o = mc.options;
+        o.keyUp.setDown(physicalDown(o.keyUp));
+        o.keyDown.setDown(physicalDown(o.keyDown));
+        o.keySprint.setDown(physicalDown(o.keySprint));
+        o.keyShift.setDown(physicalDown(o.keyShift));
+      }
       return;
     }
+    forced = true;
 
     // Amplifier 0 gives level 1, which only walks forward. Level 2 adds sprinting and level 3 adds
     // sneaking.
