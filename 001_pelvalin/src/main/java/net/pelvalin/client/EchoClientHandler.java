@@ -66,6 +66,16 @@ public class EchoClientHandler {
 		// Clearing on loss of the effect means a reapplied effect replays nothing until delayTicks
 		// fresh frames exist.
 		if (echo == null) {
+			if (!history.isEmpty()) {
+				Options opts = mc.f_91066_;
+				opts.f_92085_.m_7249_(physicalDown(opts.f_92085_));
+				opts.f_92087_.m_7249_(physicalDown(opts.f_92087_));
+				opts.f_92086_.m_7249_(physicalDown(opts.f_92086_));
+				opts.f_92088_.m_7249_(physicalDown(opts.f_92088_));
+				opts.f_92089_.m_7249_(physicalDown(opts.f_92089_));
+				opts.f_92091_.m_7249_(physicalDown(opts.f_92091_));
+				opts.f_92090_.m_7249_(physicalDown(opts.f_92090_));
+			}
 			history.clear();
 			return;
 		}
