@@ -18,6 +18,9 @@ public class LowDragClientHandler {
 	 */
 	@SubscribeEvent
 	public static void onClientTickPost(TickEvent.ClientTickEvent event) {
+		if (event.phase != TickEvent.Phase.END) {
+			return;
+		}
 		LocalPlayer player = Minecraft.m_91087_().f_91074_;
 		if (player == null) {
 			return;

@@ -16,10 +16,7 @@ public class LowDragOnEffectActiveTickProcedure {
 	/** Horizontal speed above which nothing is given back, so the boost cannot run away. */
 	private static final double MAX_HORIZONTAL_SPEED = 1.0;
 
-	/**
-	 * LowDragClientHandler calls this in both phases of the client tick, so each call gives back
-	 * half of the per-tick amount.
-	 */
+	/** LowDragClientHandler calls this once per client tick, at its end. */
 	public static void execute(Player player, int amplifier) {
 		if (player.onGround() || player.isInWater() || player.getAbilities().flying)
 			return;
@@ -28,7 +25,7 @@ public class LowDragOnEffectActiveTickProcedure {
 		if (horizontal <= 0 || horizontal >= MAX_HORIZONTAL_SPEED)
 			return;
 		int level = EffectLevelScaling.levelFromAmplifier(amplifier);
-		double restore = Math.min(MAX_RESTORE, RESTORE_PER_LEVEL * level) / 2.0;
+		double restore = Math.min(MAX_RESTORE, RESTORE_PER_LEVEL * level);
 		double factor = Math.min(1.0 + restore, MAX_HORIZONTAL_SPEED / horizontal);
 		player.setDeltaMovement(motion.x * factor, motion.y, motion.z * factor);
 	}
