@@ -26,6 +26,9 @@ import org.lwjgl.glfw.GLFW;
 @Mod.EventBusSubscriber(modid = "block_effect", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class ScrambledClientHandler {
 
+    // Set while key states have been rewritten, so they can be re-derived once the effect ends.
+    private static boolean remapped = false;
+
     /**
      * Level is the amplifier plus one, clamped to 1..255, so amplifier 0 gives level 1 and
      * amplifier 3 gives level 4. A return of 0 only means there is no player or no effect.
@@ -66,7 +69,17 @@ public class ScrambledClientHandler {
         }
 
         int level = getLevel(player);
-        if (level <= 0) return;
+        if (level <= 0) {
+            if (remapped) {
+                remapped = false;
+                Options opts = mc.f_91066_;
+                for (KeyMapping k : new KeyMapping[] {opts.f_92085_, opts.f_92087_, opts.f_92086_, opts.f_92088_, opts.f_92096_, opts.f_92095_}) {
+                    k.m_7249_(physicalDown(k));
+                }
+            }
+            return;
+        }
+        remapped = true;
 
         Options options = mc.f_91066_;
 
