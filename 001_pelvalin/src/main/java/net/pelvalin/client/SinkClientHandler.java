@@ -18,11 +18,12 @@ import net.minecraftforge.fml.common.Mod;
 public class SinkClientHandler {
 
     /**
-     * There is no phase check, so the procedure runs in both the START and the END phase, twice
-     * per client tick. It receives the raw amplifier, which is 0 at the lowest level.
+     * The procedure runs only in the END phase, once per client tick.
+     * It receives the raw amplifier, which is 0 at the lowest level.
      */
     @SubscribeEvent
     public static void onClientTickPost(TickEvent.ClientTickEvent event) {
+        if (event.phase != TickEvent.Phase.END) return;
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
         if (player == null) return;
 

@@ -16,10 +16,7 @@ public class SinkOnEffectActiveTickProcedure {
 	/** The pull stops adding once the player sinks this fast. */
 	private static final double MAX_SINK_SPEED = -0.6;
 
-	/**
-	 * SinkClientHandler calls this in both phases of the client tick, so the pull is applied twice
-	 * per tick.
-	 */
+	/** SinkClientHandler calls this once per client tick, at its end. */
 	public static void execute(Player player, int amplifier) {
 		if (!player.isInWater() || player.getAbilities().flying)
 			return;
