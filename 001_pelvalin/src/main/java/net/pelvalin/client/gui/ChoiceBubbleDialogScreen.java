@@ -96,8 +96,10 @@ public class ChoiceBubbleDialogScreen extends Screen {
 
         List<FormattedCharSequence> lines = this.f_96547_.m_92923_(Component.m_237113_(data.text()), panelW - 28);
         int y = top + 34;
-        // At most 8 wrapped lines are drawn, 10 pixels apart; further lines are not shown.
-        for (int i = 0; i < lines.size() && i < 8; i++) {
+        // At most 8 wrapped lines are drawn, 10 pixels apart, and only while they fit inside the text
+        // panel and above the option buttons (which always start at top+94); further lines are not shown.
+        int textBottom = Math.min(top + 94, top + panelH - 54);
+        for (int i = 0; i < lines.size() && i < 8 && y + 10 <= textBottom; i++) {
             g.m_280649_(this.f_96547_, lines.get(i), left + 12, y, 0xFFFFFFFF, false);
             y += 10;
         }
