@@ -283,31 +283,31 @@ public class MarketconfigScreen extends AbstractContainerScreen<MarketconfigMenu
         if (offersPanelOpen) {
             int offerCount = ((MarketconfigMenu) this.f_97732_).offers.size();
             g.m_280614_(this.f_96547_, Component.m_237115_("gui.block_effect.marketconfig.listed_offers"),
-                    this.f_97735_ + LIST_LEFT, this.f_97736_ + OFFER_ZONE_TOP + 4, COL_CYAN, false);
+                    LIST_LEFT, OFFER_ZONE_TOP + 4, COL_CYAN, false);
             String countText = Component.m_237110_("gui.block_effect.marketconfig.offer_count", new Object[]{offerCount}).getString();
-            g.m_280056_(this.f_96547_, countText, this.f_97735_ + this.f_97726_ - this.f_96547_.m_92895_(countText) - 30,
-                    this.f_97736_ + OFFER_ZONE_TOP + 4, COL_GRAY, false);
+            g.m_280056_(this.f_96547_, countText, this.f_97726_ - this.f_96547_.m_92895_(countText) - 30,
+                    OFFER_ZONE_TOP + 4, COL_GRAY, false);
             if (offerCount == 0) {
                 g.m_280614_(this.f_96547_, Component.m_237115_("gui.block_effect.marketconfig.no_offers"),
-                        this.f_97735_ + LIST_LEFT + 4, this.f_97736_ + OFFER_LIST_Y + 18, COL_GRAY, false);
+                        LIST_LEFT + 4, OFFER_LIST_Y + 18, COL_GRAY, false);
             }
         }
 
         Component title = Component.m_237115_("gui.block_effect.marketconfig.new_listing_title");
         int titleW = this.f_96547_.m_92852_(title);
-        g.m_280614_(this.f_96547_, title, this.f_97735_ + (this.f_97726_ - titleW) / 2, this.f_97736_ + 50 - 24, COL_CYAN, false);
+        g.m_280614_(this.f_96547_, title, (this.f_97726_ - titleW) / 2, 50 - 24, COL_CYAN, false);
 
         Component itemLbl = Component.m_237115_("gui.block_effect.marketconfig.item_slot_label");
-        int slotCx = this.f_97735_ + 151 + 9;
-        g.m_280614_(this.f_96547_, itemLbl, slotCx - this.f_96547_.m_92852_(itemLbl) / 2, this.f_97736_ + 50 - 12, COL_GRAY, false);
+        int slotCx = 151 + 9;
+        g.m_280614_(this.f_96547_, itemLbl, slotCx - this.f_96547_.m_92852_(itemLbl) / 2, 50 - 12, COL_GRAY, false);
 
         Component inv = Component.m_237115_("gui.block_effect.marketconfig.inventory");
-        int invLabelX = this.f_97735_ + (this.f_97726_ - this.f_96547_.m_92852_(inv)) / 2;
+        int invLabelX = (this.f_97726_ - this.f_96547_.m_92852_(inv)) / 2;
 
         if (!offersPanelOpen || (priceBox != null && priceBox.f_93624_)) {
             int formLeftMenu = (this.f_97726_ - FORM_W) / 2;
-            int px = this.f_97735_ + formLeftMenu;
-            int labelY = this.f_97736_ + FIELD_MENU_Y - 12;
+            int px = formLeftMenu;
+            int labelY = FIELD_MENU_Y - 12;
             Component priceLbl = Component.m_237115_("gui.block_effect.marketconfig.price");
             Component levelLbl = Component.m_237115_("gui.block_effect.marketconfig.level");
             g.m_280614_(this.f_96547_, priceLbl, px + (PRICE_FIELD_W - this.f_96547_.m_92852_(priceLbl)) / 2, labelY, COL_GOLD, false);
@@ -315,7 +315,7 @@ public class MarketconfigScreen extends AbstractContainerScreen<MarketconfigMenu
             g.m_280614_(this.f_96547_, levelLbl, levelX + (LEVEL_FIELD_W - this.f_96547_.m_92852_(levelLbl)) / 2, labelY, COL_GOLD, false);
         }
 
-        g.m_280614_(this.f_96547_, inv, invLabelX, this.f_97736_ + INV_LABEL_MENU_Y, COL_CYAN, false);
+        g.m_280614_(this.f_96547_, inv, invLabelX, INV_LABEL_MENU_Y, COL_CYAN, false);
     }
 
     @Override
