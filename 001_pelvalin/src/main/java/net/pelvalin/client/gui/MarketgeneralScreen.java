@@ -200,7 +200,7 @@ public class MarketgeneralScreen extends AbstractContainerScreen<MarketgeneralMe
 
 		// Page indicator
 		String pageStr = (f_97732_.currentPage + 1) + " / " + f_97732_.totalPages();
-		int pageX = (f_97726_ - this.f_96547_.m_92895_(pageStr)) / 2;
+		int pageX = (GRID_LEFT + 50 + 125 - this.f_96547_.m_92895_(pageStr)) / 2;
 		g.m_280056_(this.f_96547_, pageStr, pageX, NAV_Y + 4, COL_TEXT, false);
 
 		String[] sortLabels = { "Sort: Default", "Sort: $ asc", "Sort: $ desc", "Sort: Lv asc" };
