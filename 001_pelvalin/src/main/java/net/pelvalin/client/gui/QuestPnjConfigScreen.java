@@ -111,11 +111,11 @@ public class QuestPnjConfigScreen extends Screen {
             b.m_93666_(getRepeatableText());
         }).m_252987_(left + 14, top + 262, 140, 20).m_253136_());
 
-        final int buttonYOffset = 24;
+        final int buttonYOffset = 12;
         this.m_142416_(Button.m_253074_(Component.m_237113_("Save"), b -> saveAndClose())
-            .m_252987_(left + 14, top + panelH - 30 - buttonYOffset, 80, 20).m_253136_());
+            .m_252987_(left + 162, top + panelH - 30 - buttonYOffset, 80, 20).m_253136_());
         this.m_142416_(Button.m_253074_(Component.m_237113_("Cancel"), b -> m_7379_())
-            .m_252987_(left + 100, top + panelH - 30 - buttonYOffset, 80, 20).m_253136_());
+            .m_252987_(left + 248, top + panelH - 30 - buttonYOffset, 80, 20).m_253136_());
 
         // Runs after the objective boxes exist, so the first placeholders match the starting mode.
         refreshObjectiveFieldHints();
