@@ -108,10 +108,10 @@ public class TextbubbleConfigScreen extends Screen {
         // warning, and more than 11 also triggers the overlay warning.
         int estimatedLines = estimateLines(text, 42);
         if (estimatedLines > 7) {
-            g.m_280056_(this.f_96547_, "Warning: text may overflow floating display.", left + 14, top + 112, 0xFFFF6666, false);
+            g.m_280056_(this.f_96547_, "Warning: text may overflow floating display.", left + 14, top + 130, 0xFFFF6666, false);
         }
         if (estimatedLines > 11) {
-            g.m_280056_(this.f_96547_, "Warning: overlay box may clip long text.", left + 14, top + 124, 0xFFFF6666, false);
+            g.m_280056_(this.f_96547_, "Warning: overlay box may clip long text.", left + 14, top + 142, 0xFFFF6666, false);
         }
 
         if (showHelp) {
