@@ -147,7 +147,9 @@ public final class ZoneOutlineRenderer {
             float ix = cx + (float)(Math.cos(angle) * inner);
             float iz = cz + (float)(Math.sin(angle) * inner);
             line(consumer, matrix, ox, yBottom, oz, ox, yTop, oz, ri, gi, bi, ai);
-            line(consumer, matrix, ix, yBottom, iz, ix, yTop, iz, ri, gi, bi, ai);
+            if (inner > 0.0f) {
+                line(consumer, matrix, ix, yBottom, iz, ix, yTop, iz, ri, gi, bi, ai);
+            }
         }
     }
 
@@ -180,9 +182,14 @@ public final class ZoneOutlineRenderer {
 
     private static void line(VertexConsumer consumer, Matrix4f matrix, float x1, float y1, float z1,
             float x2, float y2, float z2, int r, int g, int b, int a) {
-        // Each line is two vertices with the same colour and a fixed +y normal.
-        consumer.m_252986_(matrix, x1, y1, z1).m_6122_(r, g, b, a).m_5601_(0.0F, 1.0F, 0.0F).m_5752_();
-        consumer.m_252986_(matrix, x2, y2, z2).m_6122_(r, g, b, a).m_5601_(0.0F, 1.0F, 0.0F).m_5752_();
+        // Each line is two vertices with the same colour and a normal along the line's direction.
+        float nx = x2 - x1, ny = y2 - y1, nz = z2 - z1;
+        float len = (float)Math.sqrt(nx * nx + ny * ny + nz * nz);
+        nx /= len;
+        ny /= len;
+        nz /= len;
+        consumer.m_252986_(matrix, x1, y1, z1).m_6122_(r, g, b, a).m_5601_(nx, ny, nz).m_5752_();
+        consumer.m_252986_(matrix, x2, y2, z2).m_6122_(r, g, b, a).m_5601_(nx, ny, nz).m_5752_();
     }
 
     public static void renderShape(PoseStack poseStack, MultiBufferSource buffer, VoxelShape shape,
