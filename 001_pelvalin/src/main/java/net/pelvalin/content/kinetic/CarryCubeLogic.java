@@ -109,7 +109,7 @@ public final class CarryCubeLogic {
 		if (dx == 0 && dy == 0 && dz == 0) return from;
 		BlockPos step = from.offset(dx, dy, dz);
 		BlockState next = level.getBlockState(step);
-		if (!next.isAir() && !next.canBeReplaced() && next.getBlock() != BlockEffectKineticContent.CARRY_CUBE_BLOCK.get()) {
+		if (!next.isAir() && !next.canBeReplaced() || next.getBlock() == BlockEffectKineticContent.CARRY_CUBE_BLOCK.get()) {
 			if (dx != 0) {
 				step = from.offset(dx, 0, 0);
 			} else if (dz != 0) {
@@ -118,7 +118,7 @@ public final class CarryCubeLogic {
 				return from;
 			}
 			next = level.getBlockState(step);
-			if (!next.isAir() && !next.canBeReplaced() && next.getBlock() != BlockEffectKineticContent.CARRY_CUBE_BLOCK.get()) {
+			if (!next.isAir() && !next.canBeReplaced() || next.getBlock() == BlockEffectKineticContent.CARRY_CUBE_BLOCK.get()) {
 				return from;
 			}
 		}
