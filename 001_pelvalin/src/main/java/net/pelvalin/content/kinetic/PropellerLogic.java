@@ -9,6 +9,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public final class PropellerLogic {
     private PropellerLogic() {
     }
@@ -56,13 +59,14 @@ public final class PropellerLogic {
                 tangent = tangent.normalize().scale(spinSign);
             }
 
+            Set<Entity> pushed = new HashSet<>();
             for (int i = 1; i <= bladeLength; i++) {
                 // Sample points round to the nearest block, e.g. at 45 degrees, i = 2 gives offset
                 // (1, 0, 1).
                 BlockPos sample = center.offset((int) Math.round(dir.x * i), 0, (int) Math.round(dir.z * i));
                 AABB box = new AABB(sample).inflate(0.45D, 0.35D, 0.45D);
                 for (Entity entity : level.getEntities((Entity) null, box)) {
-                    if (!entity.isAlive() || entity.isSpectator()) {
+                    if (!entity.isAlive() || entity.isSpectator() || !pushed.add(entity)) {
                         continue;
                     }
                     Vec3 impulse = tangent.scale(push);
