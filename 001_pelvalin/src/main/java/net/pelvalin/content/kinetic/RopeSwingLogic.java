@@ -137,7 +137,7 @@ public final class RopeSwingLogic {
         double speed = tangent.length();
         if (speed > 0.05D) {
             // On grab only tangential velocity is kept, capped at 2.8.
-            player.setDeltaMovement(tangent.scale(Math.min(speed, 2.8D)));
+            player.setDeltaMovement(tangent.normalize().scale(Math.min(speed, 2.8D)));
         } else {
             player.setDeltaMovement(tangent);
         }
