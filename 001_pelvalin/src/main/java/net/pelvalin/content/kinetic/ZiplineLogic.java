@@ -32,6 +32,9 @@ public final class ZiplineLogic {
     public static final String PROGRESS = "zipline_progress";
     public static final String FORWARD = "zipline_forward";
 
+    /** Set when a ride ends at a line's end; jump must be let go before attaching again. */
+    private static final String AWAIT_RELEASE = "zipline_await_release";
+
     /** Max distance from the hand to the nearest point on a line to attach. */
     private static final double ATTACH_RANGE = 2.5;
     /** Horizontal search radius (blocks) for nearby anchors. */
@@ -58,6 +61,10 @@ public final class ZiplineLogic {
             return;
         }
         if (!isHoldingJump(player)) {
+            data.remove(AWAIT_RELEASE);
+            return;
+        }
+        if (data.getBooleanOr(AWAIT_RELEASE, false)) {
             return;
         }
         // While jump is held and the player is not attached, this scans up to 10625 positions
@@ -116,6 +123,7 @@ public final class ZiplineLogic {
         // Reaching either end of the line releases the player.
         if (p <= 0.0 || p >= 1.0) {
             release(player, data);
+            data.putBoolean(AWAIT_RELEASE, true);
             // A small boost along the line so you slide off the end rather than stop dead.
             Vec3 dismount = dir.scale(forward ? speed * 0.60 : -speed * 0.60);
             // The dismount is 60% of ride speed along the line, with its vertical part cut to a
@@ -125,8 +133,8 @@ public final class ZiplineLogic {
             player.hurtMarked = true;
             return;
         }
-        // Progress is stored only while the player is still on the line. A release leaves nothing
-        // behind.
+        // Progress is stored only while the player is still on the line. A release leaves no
+        // progress behind.
         data.putDouble(PROGRESS, p);
 
         // Position at the hanging point and pin the velocity along the line.
