@@ -333,7 +333,7 @@ public final class PortalTransferLogic {
             Vec3 axis = Math.abs(fromNormal.f_82480_) < 0.9
                     ? new Vec3(0.0, 1.0, 0.0)
                     : new Vec3(1.0, 0.0, 0.0);
-            axis = fromNormal.m_82537_(axis).m_82541_();
+            axis = axis.m_82546_(fromNormal.m_82490_(axis.m_82526_(fromNormal))).m_82541_();
             return rotateAroundAxis(vector, axis, Math.PI);
         }
 
