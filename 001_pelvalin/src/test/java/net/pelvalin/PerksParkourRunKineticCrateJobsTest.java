@@ -122,5 +122,9 @@ class PerksParkourRunKineticCrateJobsTest {
 		assertFalse(players[2].contains("be_wood_crate_carried"), out);
 		assertTrue(out.contains("[block] 50 64 0 = Block{minecraft:air}"), out);
 		assertTrue(out.contains("= Block{block_effect:wood_crate}[wood=oak]"), out);
+		// with a wall right ahead the throw breaks nothing
+		out = game.run("give block_effect:oak_crate", "useon 60 63 3 up", "give minecraft:air", "tp 60.5 64 1.5",
+				"useon 60 64 3 up", "setblock 60 65 2 minecraft:stone", "attack", "block 60 65 2", "setblock 60 65 2 minecraft:air", "attack");
+		assertTrue(out.split("\\[attack\\]")[1].contains("60 65 2 = Block{minecraft:stone}"), out);
 	}
 }

@@ -144,19 +144,24 @@ public final class WoodCrateCarryLogic {
 			return false;
 		}
 		WoodCrateKind kind = getCarriedKind(player);
-		// The kind is read first because clearing removes its tag.
-		clearCarried(player);
-
 		// Spawns 0.6 blocks ahead of the eye. Velocity is the look vector times throwSpeed, so
 		// LIGHT gives 1.65 blocks per tick.
 		Vec3 spawn = player.getEyePosition().add(player.getLookAngle().scale(0.6D));
-		FallingBlockEntity entity = FallingBlockEntity.fall(level, BlockPos.containing(spawn), carried);
+		BlockPos spawnPos = BlockPos.containing(spawn);
+		// The factory overwrites the spawn cell, so only a cell a placed block may replace is used.
+		if (!level.getBlockState(spawnPos).canBeReplaced()) {
+			return false;
+		}
+		// The kind is read first because clearing removes its tag.
+		clearCarried(player);
+
+		// The factory also adds the entity to the level.
+		FallingBlockEntity entity = FallingBlockEntity.fall(level, spawnPos, carried);
 		entity.setDeltaMovement(player.getLookAngle().scale(kind.throwSpeed()));
 		// No item drops if the block cannot land. Hits deal 2 damage per block fallen, capped at
 		// 40.
 		entity.dropItem = false;
 		entity.setHurtsEntities(2.0F, 40);
-		level.addFreshEntity(entity);
 		return true;
 	}
 
