@@ -66,6 +66,7 @@ public final class ZoneHelper {
         var be = world.m_7702_(pos);
         if (be == null) return;
         be.getPersistentData().m_128379_(tag, value);
+        be.m_6596_();
         if (world instanceof Level level) {
             // The current state is passed as both old and new, so only the update notification is
             // sent and the block is unchanged.
