@@ -519,6 +519,7 @@ public class KineticPlatformEntity extends Entity {
 			tag.putInt("y", rel.getY());
 			tag.putInt("z", rel.getZ());
 			tag.putString("block", BuiltInRegistries.BLOCK.getKey(state.getBlock()).toString());
+			tag.store("state", BlockState.CODEC, state);
 			// The "be" entry is written only for a non-empty tag.
 			if (blockEntityTag != null && !blockEntityTag.isEmpty()) {
 				tag.put("be", blockEntityTag.copy());
@@ -531,11 +532,11 @@ public class KineticPlatformEntity extends Entity {
 					tag.getIntOr("x", 0),
 					tag.getIntOr("y", 0),
 					tag.getIntOr("z", 0));
-			// Only the block id is read back, so the state is that block's default state. A
-			// missing id gives air.
+			// The full state is read back when present; otherwise the block id's default state is
+			// used. A missing id gives air.
 			Block block = BuiltInRegistries.BLOCK.getValue(
 					ResourceLocation.tryParse(tag.getStringOr("block", "minecraft:air")));
-			BlockState state = block.defaultBlockState();
+			BlockState state = tag.read("state", BlockState.CODEC).orElseGet(block::defaultBlockState);
 			// A missing "be" entry loads as null.
 			CompoundTag beTag = tag.read("be", CompoundTag.CODEC).orElse(null);
 			return new StoredBlock(rel, state, beTag);

@@ -31,6 +31,31 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 /** One state of a block: the block and a value for each of its properties. Cached, so == works. */
 public class BlockState {
+    /** A state as the game saves it: the block's id under "Name" and each property's value under "Properties". */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static final com.mojang.serialization.Codec<BlockState> CODEC = com.mojang.serialization.Codec.of(state -> {
+        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
+        tag.putString("Name", net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(state.owner).toString());
+        net.minecraft.nbt.CompoundTag properties = new net.minecraft.nbt.CompoundTag();
+        state.values.forEach((property, value) -> properties.putString(property.getName(), nameOf(property, value)));
+        tag.put("Properties", properties);
+        return tag;
+    }, tag -> {
+        if (!(tag instanceof net.minecraft.nbt.CompoundTag compound))
+            return null;
+        Block block = net.minecraft.core.registries.BuiltInRegistries.BLOCK.getValue(
+                net.minecraft.resources.ResourceLocation.tryParse(compound.getStringOr("Name", "minecraft:air")));
+        BlockState state = block.defaultBlockState();
+        net.minecraft.nbt.CompoundTag properties = compound.getCompoundOrEmpty("Properties");
+        for (String name : properties.keySet()) {
+            Property property = block.getStateDefinition().getProperty(name);
+            Optional value = property == null ? Optional.empty() : property.getValue(properties.getStringOr(name, ""));
+            if (value.isPresent())
+                state = state.setValue(property, (Comparable) value.get());
+        }
+        return state;
+    });
+
     private final Block owner;
     private final Map<Property<?>, Comparable<?>> values;
     private final StateDefinition<Block, BlockState> definition;
