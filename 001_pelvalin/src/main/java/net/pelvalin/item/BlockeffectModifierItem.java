@@ -58,7 +58,7 @@ public class BlockeffectModifierItem extends Item {
     }
 
     public boolean m_7579_(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
-        itemstack.m_41622_(2, entity, e -> e.m_21166_(EquipmentSlot.MAINHAND));
+        itemstack.m_41622_(2, sourceentity, e -> e.m_21166_(EquipmentSlot.MAINHAND));
         return true;
     }
 
