@@ -50,7 +50,7 @@ public class TwigWrenchItem extends Item {
 	@Override
 	public void hurtEnemy(ItemStack itemstack,  LivingEntity entity,  LivingEntity sourceentity) {
 		// A hit costs 2 durability, double a mined block.
-		itemstack.hurtAndBreak(2, entity, EquipmentSlot.MAINHAND);
+		itemstack.hurtAndBreak(2, sourceentity, EquipmentSlot.MAINHAND);
 	}
 
 	public int getEnchantmentValue() {
