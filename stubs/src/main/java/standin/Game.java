@@ -271,11 +271,13 @@ public final class Game {
     /**
      * The player respawns at once, as a client clicking "Respawn" does. The game makes a new player: here the dead one's
      * state moves to a stand-in "original" (capabilities, persistent data) and the live object starts fresh (new
-     * capabilities, full health, no effects, at the world spawn); then the clone and respawn events run.
+     * capabilities, full health, no effects, at the world spawn); the original's capabilities are invalidated, as the
+     * removed player's are; then the clone and respawn events run.
      */
     private void respawn() {
         ServerPlayer original = new ServerPlayer(server, level, player.getGameProfile());
         player.getAttachedCapabilities().forEach(original::attachCapability);
+        original.invalidateCaps();
         original.getPersistentData().merge(player.getPersistentData());
         for (String key : new ArrayList<>(player.getPersistentData().getAllKeys())) player.getPersistentData().remove(key);
         attachCapabilities(player);

@@ -121,7 +121,9 @@ public class BlockEffectModVariables {
         public static void clonePlayer(PlayerEvent.Clone event) {
             // Both death and a non-death clone go through copyPlayerVariables. The wasDeath flag
             // decides which fields survive.
+            event.getOriginal().reviveCaps();
             BlockEffectModVariables.copyPlayerVariables(event.getOriginal(), event.getEntity(), event.isWasDeath());
+            event.getOriginal().invalidateCaps();
         }
 
         @SubscribeEvent

@@ -92,6 +92,8 @@ public abstract class Entity {
 
     private final CompoundTag persistentData = new CompoundTag();
     private final Map<ResourceLocation, ICapabilityProvider> capabilities = new LinkedHashMap<>();
+    /** Set once the entity is removed (a dead player's old object): its capabilities answer nothing until revived. */
+    private boolean capabilitiesInvalid;
 
     public enum RemovalReason {
         KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION;
@@ -647,11 +649,20 @@ public abstract class Entity {
     }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, net.minecraft.core.Direction side) {
+        if (capabilitiesInvalid) return LazyOptional.empty();
         for (ICapabilityProvider provider : capabilities.values()) {
             LazyOptional<T> found = provider.getCapability(cap, side);
             if (found != null && found.isPresent()) return found;
         }
         return LazyOptional.empty();
+    }
+
+    public void invalidateCaps() {
+        capabilitiesInvalid = true;
+    }
+
+    public void reviveCaps() {
+        capabilitiesInvalid = false;
     }
 
     /** NeoForge-style data attachment read; the mod's attachment is its player capability. */
