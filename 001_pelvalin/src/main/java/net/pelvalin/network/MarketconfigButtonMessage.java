@@ -130,6 +130,7 @@ public class MarketconfigButtonMessage {
 			int requiredLevel = 0;
 			try { requiredLevel = Integer.parseInt(lvlStr.trim()); } catch (NumberFormatException ignored) {}
 			requiredLevel = Math.max(0, requiredLevel);
+			if (!(price >= 0)) price = 0;
 
 			// --- Ticket validation: modifier in hand or creative, OR a market ticket item ---
 			boolean isAdmin = player.m_21205_().m_41720_() == BlockEffectCoreItems.BLOCKEFFECT_MODIFIER.get()
@@ -180,12 +181,14 @@ public class MarketconfigButtonMessage {
 			if (!fromMenu.m_41619_()) return fromMenu.m_41777_();
 		}
 		// 2. Slot 0 in container
-		if (player.f_36096_ != null && !player.f_36096_.f_38839_.isEmpty()) {
+		if (player.f_36096_ instanceof net.pelvalin.world.inventory.MarketconfigMenu && !player.f_36096_.f_38839_.isEmpty()) {
 			net.minecraft.world.item.ItemStack fromSlot = player.f_36096_.f_38839_.get(0).m_7993_();
 			if (!fromSlot.m_41619_()) return fromSlot.m_41777_();
 		}
-		// 3. Packet payload, only while the market config menu is open
-		if (!packetItem.m_41619_() && player.f_36096_ instanceof net.pelvalin.world.inventory.MarketconfigMenu)
+		// 3. Packet payload, only for admins while the market config menu is open
+		if (!packetItem.m_41619_() && player.f_36096_ instanceof net.pelvalin.world.inventory.MarketconfigMenu
+				&& (player.m_150110_().f_35937_
+						|| player.m_21205_().m_41720_() == BlockEffectCoreItems.BLOCKEFFECT_MODIFIER.get()))
 			return packetItem.m_41777_();
 		return net.minecraft.world.item.ItemStack.f_41583_;
 	}
