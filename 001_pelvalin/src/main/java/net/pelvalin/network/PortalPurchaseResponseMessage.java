@@ -97,9 +97,11 @@ public class PortalPurchaseResponseMessage {
 		// One key per anchor, e.g. anchor (10, 64, -3) gives "be_portal_pm_10_64_-3".
 		String throttleKey = "be_portal_pm_" + anchor.m_123341_() + "_" + anchor.m_123342_() + "_" + anchor.m_123343_();
 
-		// A cancel is stored before any position or distance check, so it is recorded even when
-		// the later checks would reject the request.
+		// A cancel is stored only for a loaded portal door anchor, before the barrier and distance
+		// checks, so it is recorded even when those later checks would reject the request.
 		if (!msg.confirm()) {
+			if (!level.m_46805_(anchor) || !(level.m_7702_(anchor) instanceof PortalDoorBlockEntity))
+				return;
 			long t = level.m_46467_();
 			// The value stored is 40 below the current m_46467_ value. A failed payment stores 35
 			// below instead.
