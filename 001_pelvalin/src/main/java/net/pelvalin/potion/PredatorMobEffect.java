@@ -32,10 +32,13 @@ public class PredatorMobEffect extends MobEffect {
 	}
 
 	@Override
-	public boolean applyEffectTick(ServerLevel level, LivingEntity entity, int amplifier) {
-		// The "started" procedure is called every tick here, not once, because onEffectStarted is
-		// not overridden.
+	public void onEffectStarted(LivingEntity entity, int amplifier) {
+		// The "started" procedure is called once, when the effect is applied.
 		PredatorEffectStartedappliedProcedure.execute(entity);
+	}
+
+	@Override
+	public boolean applyEffectTick(ServerLevel level, LivingEntity entity, int amplifier) {
 		PredatorOnEffectActiveTickProcedure.execute(entity.level(), entity.getX(), entity.getY(), entity.getZ(), entity);
 		// Always true, so the effect is never ended early by this tick.
 		return true;

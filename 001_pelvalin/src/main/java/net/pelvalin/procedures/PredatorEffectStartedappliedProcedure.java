@@ -8,7 +8,7 @@ import net.minecraft.world.entity.Entity;
 
 public class PredatorEffectStartedappliedProcedure {
 	/**
-	 * Grants the advancement the epic predator orb grants. PredatorMobEffect calls this on every tick, so the completion check keeps it a one-time award.
+	 * Grants the advancement the epic predator orb grants. PredatorMobEffect calls this when the effect starts; the completion check keeps it a one-time award.
 	 */
 	public static void execute(Entity entity) {
 		if (entity == null)
