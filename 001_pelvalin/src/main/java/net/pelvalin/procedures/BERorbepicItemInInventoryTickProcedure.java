@@ -101,7 +101,7 @@ public class BERorbepicItemInInventoryTickProcedure {
 						double _setval = 0;
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_key, _setval));
 					}
-					if (itemstack.getDamageValue() == 0 && world.isClientSide()) {
+					if (world.isClientSide()) {
 						Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
 					}
 				}
