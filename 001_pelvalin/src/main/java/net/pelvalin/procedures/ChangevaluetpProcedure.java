@@ -34,7 +34,7 @@ public class ChangevaluetpProcedure {
 			if ((Object) entity.level() instanceof Level _level)
 				_level.sendBlockUpdated(_bp, _bs, _bs, 3);
 		}
-		return "~x :" + (x - dx) + ", ~y :" + (y - dy) + ", ~z :" + (z - dz);
+		return "~x :" + (x + dx) + ", ~y :" + (y + dy) + ", ~z :" + (z + dz);
 	}
 
 	/**
