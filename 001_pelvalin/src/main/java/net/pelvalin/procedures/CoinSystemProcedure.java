@@ -158,6 +158,7 @@ public class CoinSystemProcedure {
 				toRemove.add(key);
 			} else if (fromLogin && sameDimension) {
 				// Reconnect visual sync: only send the claimed-coin visual while the claim is still active.
+				entry.m_128379_(CLAIM_VIS_SENT, false);
 				sendClaimedVisualOnce(player, player.m_9236_(), pos, blockId);
 			}
 		}
@@ -222,7 +223,7 @@ public class CoinSystemProcedure {
 
 	/**
 	 * The CLAIM_VIS_SENT flag lives in persistent data, so the claimed visual is sent at most once
-	 * per stored claim.
+	 * per stored claim and login.
 	 */
 	private static void sendClaimedVisualOnce(ServerPlayer player, Level world, BlockPos pos, String blockId) {
 		String key = entryKey(world, pos, blockId);
