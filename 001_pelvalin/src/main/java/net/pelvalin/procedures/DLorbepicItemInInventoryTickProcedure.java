@@ -79,7 +79,7 @@ public class DLorbepicItemInInventoryTickProcedure {
 					String _tagName1 = "tickcount";
 					double _tagValue1 = (double) 0;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName1, _tagValue1));
-					if (itemstack.getDamageValue() == 0 && world.isClientSide())
+					if (world.isClientSide())
 						Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
 				}
 			} else {
