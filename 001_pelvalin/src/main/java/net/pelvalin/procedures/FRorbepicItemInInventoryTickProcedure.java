@@ -106,7 +106,7 @@ public class FRorbepicItemInInventoryTickProcedure {
 					}
 					// Minecraft.m_91087_() is client-only, so this call must only be reached when
 					// world.m_5776_() holds.
-					if (itemstack.m_41773_() == 0 && world.m_5776_())
+					if (world.m_5776_())
 						Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
 				}
 			} else {
