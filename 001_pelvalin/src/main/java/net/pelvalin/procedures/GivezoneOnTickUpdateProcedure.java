@@ -26,9 +26,8 @@ import net.minecraftforge.items.ItemHandlerHelper;
 public class GivezoneOnTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
 		double currenttime = 0;
-		// Seconds counted from week, weekday and time of day. For example, week 10, day 3 at
-		// 12:00:00 gives 10*604800 + 3*86400 + 43200 = 6350400.
-		currenttime = Calendar.getInstance().get(Calendar.SECOND) + Calendar.getInstance().get(Calendar.MINUTE) * 60 + Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 3600 + Calendar.getInstance().get(Calendar.DAY_OF_WEEK) * 86400 + Calendar.getInstance().get(Calendar.WEEK_OF_YEAR) * 604800;
+		// Whole seconds since the epoch, so the value keeps rising across weeks and years.
+		currenttime = Calendar.getInstance().getTimeInMillis() / 1000;
 		// A nonzero cooldown means repeatable grants. Each player's last grant time is stored
 		// under entityiterator.m_20149_().
 		if (getBlockNBTNumber(world, BlockPos.m_274561_(x, y, z), "cooldown") != 0) {
