@@ -66,8 +66,9 @@ public class JumpboostorbepicItemInInventoryTickProcedure {
 						}
 					}
 				}
-				// Reapplied on every active tick. Both inactive paths remove it again.
-				itemstack.m_41663_(Enchantments.f_44975_, 1);
+				// Applied while active if not already present. Both inactive paths remove it again.
+				if (!EnchantmentHelper.m_44831_(itemstack).containsKey(Enchantments.f_44975_))
+					itemstack.m_41663_(Enchantments.f_44975_, 1);
 				// This 20-tick (1 s) effect is refreshed each tick, so it lasts only while the
 				// item keeps ticking in an inventory.
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
