@@ -58,8 +58,9 @@ public class LevorbepicItemInInventoryTickProcedure {
 		}
 		if ((itemstack.m_41782_() ? itemstack.m_41783_() : new CompoundTag()).m_128471_("active")) {
 			if (itemstack.m_41773_() > 0) {
-				// This is re-added on every active tick. Both else branches below remove it again.
-				itemstack.m_41663_(Enchantments.f_44975_, 1);
+				// This is added on an active tick when missing. Both else branches below remove it again.
+				if (!EnchantmentHelper.m_44831_(itemstack).containsKey(Enchantments.f_44975_))
+					itemstack.m_41663_(Enchantments.f_44975_, 1);
 				// 20 ticks at amplifier 2, refreshed every tick, so the effect lasts while the
 				// mode runs and lapses about one second (20 ticks) after it stops.
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
