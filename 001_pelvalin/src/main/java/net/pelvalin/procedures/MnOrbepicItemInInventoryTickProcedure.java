@@ -91,7 +91,7 @@ public class MnOrbepicItemInInventoryTickProcedure {
 						double _tagValue = 0;
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _context -> _context.putDouble(_tagName, _tagValue));
 					}
-					if (itemstack.getDamageValue() == 0 && world.isClientSide()) {
+					if (world.isClientSide()) {
 						Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
 					}
 				}
