@@ -70,8 +70,9 @@ public class NVorbepicItemInInventoryTickProcedure {
 						}
 					}
 				}
-				// This is re-added on every active tick. Both else branches below remove it again.
-				itemstack.m_41663_(Enchantments.f_44975_, 1);
+				// This is added once while active if it is missing. Both else branches below remove it again.
+				if (!EnchantmentHelper.m_44831_(itemstack).containsKey(Enchantments.f_44975_))
+					itemstack.m_41663_(Enchantments.f_44975_, 1);
 				// 201 ticks, refreshed every tick, so while active the remaining time never falls
 				// below 200.
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
