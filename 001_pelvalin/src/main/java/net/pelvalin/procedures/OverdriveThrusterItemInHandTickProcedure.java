@@ -5,7 +5,12 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class OverdriveThrusterItemInHandTickProcedure {
+	private static final Map<Entity, Double> CHACK = Collections.synchronizedMap(new WeakHashMap<>());
 	/**
 	 * Runs each tick while held. "dbljumbthruster" counts remaining thrusts and is lowered by the
 	 * right-click procedure.
@@ -13,10 +18,12 @@ public class OverdriveThrusterItemInHandTickProcedure {
 	public static void execute(Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return;
-		double chack = 0;
+		double chack = CHACK.getOrDefault(entity, 0.0);
 		if (1 == BlockEffectModVariables.get(entity).dbljumbthruster || 1 == BlockEffectModVariables.get(entity).dbljumbthruster) {
 			chack = chack + 1;
+			CHACK.put(entity, chack);
 			if (chack > 100) {
+				CHACK.remove(entity);
 				if (entity instanceof Player _player)
 					_player.getCooldowns().addCooldown(itemstack, 80);
 				{
@@ -25,6 +32,8 @@ public class OverdriveThrusterItemInHandTickProcedure {
 					_vars.markSyncDirty();
 				}
 			}
+		} else {
+			CHACK.remove(entity);
 		}
 		// The cooldown percent is never negative, so this refills thrusts to 3 whenever they reach
 		// 0.
