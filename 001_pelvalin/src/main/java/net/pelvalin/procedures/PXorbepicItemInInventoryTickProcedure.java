@@ -72,10 +72,8 @@ public class PXorbepicItemInInventoryTickProcedure {
 					// only locally.
 					if (world instanceof Level _level) { if (!_level.isClientSide()) { _level.playSound(null, BlockPos.containing(x, y, z), RegistryCompat.soundEvent("block.enchantment_table.use"), SoundSource.NEUTRAL, (float) 0.2, (float) 1.5); } else { _level.playLocalSound(x, y, z, RegistryCompat.soundEvent("block.enchantment_table.use"), SoundSource.NEUTRAL, (float) 0.2, (float) 1.5, false); } }
 					{ final String _tagName = "tickcount"; final double _tagValue = 0; CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _tagValue)); }
-					if (itemstack.getDamageValue() == 0) {
-						if (world.isClientSide()) {
-							net.minecraft.client.Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
-						}
+					if (world.isClientSide()) {
+						net.minecraft.client.Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
 					}
 				}
 			} else {
