@@ -94,7 +94,7 @@ public class STorbepicItemInInventoryTickProcedure {
 						double _setval = 0;
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _setval));
 					}
-					if (itemstack.getDamageValue() == 0 && world.isClientSide())
+					if (world.isClientSide())
 						Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
 				}
 			} else {
