@@ -72,7 +72,8 @@ public class SatorbepicItemInInventoryTickProcedure {
 						}
 					}
 				}
-				itemstack.m_41663_(Enchantments.f_44975_, 1);
+				if (!EnchantmentHelper.m_44831_(itemstack).containsKey(Enchantments.f_44975_))
+					itemstack.m_41663_(Enchantments.f_44975_, 1);
 				// Because this 20-tick effect is renewed every tick, it never lapses while active
 				// and lasts at most about a second afterwards.
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
@@ -115,7 +116,7 @@ public class SatorbepicItemInInventoryTickProcedure {
 					}
 				}
 				{
-					// This undoes the level-1 enchantment that is added on every active tick, so
+					// This undoes the level-1 enchantment that is added while active, so
 					// the stack does not keep it once switched off.
 					final Map<Enchantment, Integer> _beEnchants = EnchantmentHelper.m_44831_(itemstack);
 					_beEnchants.remove(Enchantments.f_44975_);
