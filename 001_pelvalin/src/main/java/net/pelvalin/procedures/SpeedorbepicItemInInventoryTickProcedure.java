@@ -68,9 +68,10 @@ public class SpeedorbepicItemInInventoryTickProcedure {
 						}
 					}
 				}
-				// The enchantment is re-added on every active tick and removed again while
+				// The enchantment is added on an active tick when missing and removed again while
 				// inactive, so the stack carries it only while active.
-				itemstack.m_41663_(Enchantments.f_44975_, 1);
+				if (!EnchantmentHelper.m_44831_(itemstack).containsKey(Enchantments.f_44975_))
+					itemstack.m_41663_(Enchantments.f_44975_, 1);
 				// This 20-tick effect is renewed every tick, so it holds for as long as the item
 				// stays active.
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
