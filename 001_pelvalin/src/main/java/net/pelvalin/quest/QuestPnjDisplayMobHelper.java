@@ -243,7 +243,7 @@ public final class QuestPnjDisplayMobHelper {
          }
 
          EntityType<?> type = BuiltInRegistries.f_256780_.m_7745_(id);
-         return type == null ? "minecraft:villager" : id.toString();
+         return type == null || !id.equals(BuiltInRegistries.f_256780_.m_7981_(type)) ? "minecraft:villager" : id.toString();
       } else {
          return "minecraft:villager";
       }
