@@ -521,7 +521,7 @@ public class QuestSystem {
         String trimmed = raw.trim();
         return trimmed.contains(":")
             ? ResourceLocation.m_135820_(trimmed)
-            : ResourceLocation.withDefaultNamespace(trimmed);
+            : ResourceLocation.m_135820_("minecraft:" + trimmed);
     }
 
     /**
