@@ -37,6 +37,15 @@ public final class PreviewLandingCalculator {
                 motion = new Vec3(motion.f_82479_ * AIR_DRAG, motion.f_82480_ * AIR_DRAG_Y, motion.f_82481_ * AIR_DRAG);
             }
             Vec3 next = pos.m_82549_(motion);
+            int sub = Math.max(1, (int) Math.ceil(Math.abs(motion.f_82480_)));
+            for (int i = 1; i < sub; i++) {
+                double f = (double) i / sub;
+                Vec3 mid = pos.m_82549_(new Vec3(motion.f_82479_ * f, motion.f_82480_ * f, motion.f_82481_ * f));
+                if (hitsGround(level, mid, width, height)) {
+                    next = mid;
+                    break;
+                }
+            }
             if (hitsGround(level, next, width, height)) {
                 double landY = findSurfaceY(level, next.f_82479_, next.f_82481_, (float) next.f_82480_);
                 return new Vec3(next.f_82479_, landY, next.f_82481_);
