@@ -370,31 +370,7 @@ public final class Game {
         AbstractContainerMenu menu = player.containerMenu;
         if (menu == player.inventoryMenu) throw new IllegalStateException("no menu is open");
         if (n < 0 || n >= menu.slots.size()) throw new IllegalArgumentException("no slot " + n + " (" + menu.slots.size() + " slots)");
-        net.minecraft.world.inventory.Slot slot = menu.slots.get(n);
-        ItemStack there = slot.getItem(), carried = menu.getCarried();
-        guarded("slot", () -> {
-            if (there.isEmpty()) {
-                if (!carried.isEmpty() && slot.mayPlace(carried))
-                    slot.setByPlayer(carried.split(Math.min(carried.getCount(), slot.getMaxStackSize(carried))));
-            } else if (slot.mayPickup(player)) {
-                if (carried.isEmpty()) {
-                    ItemStack taken = slot.remove(there.getCount());
-                    menu.setCarried(taken);
-                    slot.onTake(player, taken);
-                } else if (slot.mayPlace(carried)) {
-                    if (ItemStack.isSameItemSameComponents(there, carried)) {
-                        int moved = Math.max(0, Math.min(carried.getCount(), slot.getMaxStackSize(carried) - there.getCount()));
-                        carried.shrink(moved);
-                        there.grow(moved);
-                        slot.setByPlayer(there);
-                    } else if (carried.getCount() <= slot.getMaxStackSize(carried)) {
-                        menu.setCarried(there);
-                        slot.setByPlayer(carried);
-                    }
-                }
-            }
-            slot.setChanged();
-        });
+        guarded("slot", () -> menu.clicked(n, 0, net.minecraft.world.inventory.ClickType.PICKUP, player));
         syncMenu();
     }
 

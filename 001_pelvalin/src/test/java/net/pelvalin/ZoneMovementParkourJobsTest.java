@@ -30,6 +30,9 @@ class ZoneMovementParkourJobsTest {
 				"tp 120.5 64 125.5", "useon 120 63 120 up", "give block_effect:blockeffect_modifier", "useon 120 64 120 up",
 				"slot 29", "slot 0", "close", "tp 120.5 64 120.5", "tick 20", "player");
 		assertTrue(out.contains("1=2 minecraft:ender_pearl"), out);
+		// a click on the pearl that shows the zone's item takes nothing out
+		out = game.run("tp 120.5 64 125.5", "useon 120 64 120 up", "slot 0", "close", "player");
+		assertTrue(out.contains("[slot] 0: empty, carried empty") && out.contains("1=2 minecraft:ender_pearl"), out);
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
@@ -91,6 +92,19 @@ public class GivezoneguiMenu extends AbstractContainerMenu implements BlockEffec
 	@Override
 	public ItemStack m_7648_(Player playerIn, int index) {
 		return ItemStack.f_41583_;
+	}
+
+	@Override
+	public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
+		// The shown item was never the player's: a click on it clears the slot instead of handing it out.
+		if (slotId == 0 && itemHandler.getStackInSlot(0) == loadedStack)
+			itemHandler.setStackInSlot(0, ItemStack.f_41583_);
+		super.m_150399_(slotId, button, clickType, player);
+	}
+
+	@Override
+	public boolean m_5882_(ItemStack stack, Slot slot) {
+		return slot.m_7993_() != loadedStack && super.m_5882_(stack, slot);
 	}
 
 	@Override

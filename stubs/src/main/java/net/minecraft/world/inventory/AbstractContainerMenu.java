@@ -1,6 +1,6 @@
-// Part of the stand-in host: stands for the game's open-menu base: its type, id and slots, moving stacks
-// between slot ranges. Project menus override the SRG names (m_6875_ stillValid, m_7648_ quickMoveStack,
-// m_6877_ removed); the mapped names fall through to them.
+// Part of the stand-in host: stands for the game's open-menu base: its type, id and slots, clicks on a slot, moving
+// stacks between slot ranges. Project menus override the SRG names (m_6875_ stillValid, m_7648_ quickMoveStack,
+// m_6877_ removed, m_150399_ clicked); the mapped names fall through to them.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -68,6 +68,46 @@ public abstract class AbstractContainerMenu {
             player.getInventory().add(carried);
             carried = ItemStack.EMPTY;
         }
+    }
+
+    public void clicked(int slotId, int button, ClickType clickType, Player player) {
+        m_150399_(slotId, button, clickType, player);
+    }
+
+    /**
+     * A left click on a slot: an empty hand takes the stack, a carried stack goes into an empty slot, merges into the
+     * same item or swaps with another.
+     */
+    public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
+        Slot slot = slots.get(slotId);
+        ItemStack there = slot.getItem();
+        if (there.isEmpty()) {
+            if (!carried.isEmpty() && slot.mayPlace(carried))
+                slot.setByPlayer(carried.split(Math.min(carried.getCount(), slot.getMaxStackSize(carried))));
+        } else if (slot.mayPickup(player)) {
+            if (carried.isEmpty()) {
+                ItemStack taken = slot.remove(there.getCount());
+                setCarried(taken);
+                slot.onTake(player, taken);
+            } else if (slot.mayPlace(carried)) {
+                if (ItemStack.isSameItemSameComponents(there, carried)) {
+                    int moved = Math.max(0, Math.min(carried.getCount(), slot.getMaxStackSize(carried) - there.getCount()));
+                    carried.shrink(moved);
+                    there.grow(moved);
+                    slot.setByPlayer(there);
+                } else if (carried.getCount() <= slot.getMaxStackSize(carried)) {
+                    ItemStack placed = carried;
+                    setCarried(there);
+                    slot.setByPlayer(placed);
+                }
+            }
+        }
+        slot.setChanged();
+    }
+
+    /** Whether a double click may gather the stack of this slot. */
+    public boolean m_5882_(ItemStack stack, Slot slot) {
+        return true;
     }
 
     public void broadcastChanges() {
