@@ -37,6 +37,9 @@ class ZonesDialogQuestPortalDiscoveryJobsTest {
 		// the dirt put in comes back; the stone that shows the zone's list is not handed out
 		assertTrue(out.contains("3=3 minecraft:dirt") && !out.matches("(?s).*inventory:[^\n]*minecraft:stone.*"), out);
 		assertTrue(out.contains("dps\" value \"10.0\""), out);
+		// a click on the stone that shows the list takes nothing out
+		out = game.run("select 1", "useon 170 64 200 up", "slot 0", "close", "select 0", "player");
+		assertTrue(out.contains("[slot] 0: empty, carried empty") && !out.matches("(?s).*inventory:[^\n]*minecraft:stone.*"), out);
 	}
 
 	@Test

@@ -22,6 +22,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
@@ -194,6 +195,15 @@ public class ZoneConfigMenu extends AbstractContainerMenu implements BlockEffect
     }
 
     @Override
+    public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
+        // A stack that only shows the saved list was never the player's: a click clears it instead of handing it out.
+        if (slotId >= 0 && slotId < CLEAR_ITEM_SLOTS && loadedStacks.remove(this.f_38839_.get(slotId).m_7993_())) {
+            this.itemHandler.setStackInSlot(slotId, ItemStack.f_41583_);
+        }
+        super.m_150399_(slotId, button, clickType, player);
+    }
+
+    @Override
     public ItemStack m_7648_(Player playerIn, int index) {
         if (kind != ZoneKind.SPECIFIC_CLEAR) {
             return ItemStack.f_41583_;
@@ -204,6 +214,13 @@ public class ZoneConfigMenu extends AbstractContainerMenu implements BlockEffect
             return ItemStack.f_41583_;
         }
         ItemStack stack = slot.m_7993_();
+        if (index < CLEAR_ITEM_SLOTS && loadedStacks.remove(stack)) {
+            stack.m_41774_(1);
+            if (stack.m_41619_()) {
+                slot.m_269060_(ItemStack.f_41583_);
+                return ItemStack.f_41583_;
+            }
+        }
         moved = stack.m_41777_();
         int clearEnd = CLEAR_ITEM_SLOTS;
         int invEnd = clearEnd + 27;
