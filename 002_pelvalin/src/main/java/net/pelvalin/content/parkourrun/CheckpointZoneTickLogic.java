@@ -32,21 +32,27 @@ public final class CheckpointZoneTickLogic {
 		if (!(state.getBlock() instanceof CheckpointZoneBlock)) {
 			return;
 		}
-		// The query box is grown one block up and down so nearby players are fetched;
+		// The query box is grown one block up and down so nearby players pass the first check;
 		// containsInterior then decides who is really inside.
 		AABB box = CheckpointZoneBounds.queryBox(pos).inflate(0, 1, 0);
-		List<ServerPlayer> players = world.getEntitiesOfClass(ServerPlayer.class, box);
+		List<ServerPlayer> players = world.players();
+		String key = INSIDE + "_" + pos.asLong();
 		for (ServerPlayer player : players) {
-			boolean inside = CheckpointZoneBounds.containsInterior(pos, player.getX(), player.getY(), player.getZ());
+			boolean inside = box.contains(player.getX(), player.getY(), player.getZ())
+					&& CheckpointZoneBounds.containsInterior(pos, player.getX(), player.getY(), player.getZ());
 			CompoundTag data = player.getPersistentData().getCompound(TAG).orElse(new CompoundTag());
-			boolean wasInside = data.getBooleanOr(INSIDE, false);
+			boolean wasInside = data.getBooleanOr(key, false);
 			if (inside && !wasInside) {
 				CheckpointEntityWalksOnTheBlockProcedure.execute(player);
 				DiscoveryLogic.discover(player, "block/checkpoint_zone");
 			}
-			// The flag is rewritten every tick for each player found in the box, so the next tick
+			// The flag for this zone is rewritten every tick for each player in the level, so the next tick
 			// compares against this result.
-			data.putBoolean(INSIDE, inside);
+			if (inside) {
+				data.putBoolean(key, true);
+			} else {
+				data.remove(key);
+			}
 			player.getPersistentData().put(TAG, data);
 		}
 	}
