@@ -83,7 +83,7 @@ public class AGorbepicItemInInventoryTickProcedure {
 					}
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack,
 							tag -> tag.putDouble("tickcount", 0));
-					if (itemstack.getDamageValue() == 0 && world.isClientSide()) {
+					if (world.isClientSide()) {
 						Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
 					}
 				}

@@ -94,7 +94,7 @@ public class CPorbepicItemInInventoryTickProcedure {
 					CompoundTag _nbtTag_1 = itemstack.m_41782_() ? itemstack.m_41783_().m_6426_() : new CompoundTag();
 					_nbtTag_1.m_128347_(_tagName_1, _tagValue_1);
 					itemstack.m_41751_(_nbtTag_1);
-					if (itemstack.m_41773_() == 0 && world.m_5776_())
+					if (world.m_5776_())
 						Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
 				}
 			} else {

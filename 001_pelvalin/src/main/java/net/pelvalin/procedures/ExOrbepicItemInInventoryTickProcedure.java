@@ -75,10 +75,8 @@ public class ExOrbepicItemInInventoryTickProcedure {
 						}
 					}
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("tickcount", 0));
-					if ((itemstack.getDamageValue()) == 0) {
-						if (world.isClientSide()) {
-							Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
-						}
+					if (world.isClientSide()) {
+						Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
 					}
 				}
 			} else {

@@ -90,7 +90,7 @@ public class HVorbepicItemInInventoryTickProcedure {
 						double _tagValue = 0;
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _tagValue));
 					}
-					if (((itemstack.getDamageValue()) == 0 && world.isClientSide())) {
+					if (world.isClientSide()) {
 						Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
 					}
 				}

@@ -106,7 +106,7 @@ public class JumpboostorbepicItemInInventoryTickProcedure {
 						itemstack.m_41751_(_tag);
 					}
 					// Guarded to the client because it uses the client game instance.
-					if (itemstack.m_41773_() == 0 && world.m_5776_())
+					if (world.m_5776_())
 						Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
 				}
 			} else {

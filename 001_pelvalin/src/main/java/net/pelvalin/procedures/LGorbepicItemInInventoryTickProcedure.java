@@ -91,10 +91,8 @@ public class LGorbepicItemInInventoryTickProcedure {
 						double _tagValue = 0;
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _tagValue));
 					}
-					if (itemstack.getDamageValue() == 0) {
-						if (world.isClientSide())
-							Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
-					}
+					if (world.isClientSide())
+						Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
 				}
 			} else {
 				EnchantmentHelper.updateEnchantments(itemstack, mutableEnchantments -> mutableEnchantments.removeIf(enchantment -> enchantment.is(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE))));

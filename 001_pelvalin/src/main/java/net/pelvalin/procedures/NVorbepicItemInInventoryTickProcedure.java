@@ -105,10 +105,8 @@ public class NVorbepicItemInInventoryTickProcedure {
 						_nbtTag.m_128347_(_tagName, _tagValue);
 						itemstack.m_41751_(_nbtTag);
 					}
-					if (itemstack.m_41773_() == 0) {
-						if (world.m_5776_()) {
-							Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
-						}
+					if (world.m_5776_()) {
+						Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
 					}
 				}
 			} else {

@@ -128,7 +128,7 @@ public class REGorbepicItemInInventoryTickProcedure {
                                                 itemstack.m_41751_(_nbtTag);
                                         }
 
-                                        if (itemstack.m_41773_() == 0 && world.m_5776_()) {
+                                        if (world.m_5776_()) {
                                                 Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
                                         }
                                 }

@@ -106,10 +106,8 @@ public class SFOrbepicItemInInventoryTickProcedure {
 						_setvaltmpcompound.m_128347_(_setval, _setvaldouble);
 						itemstack.m_41751_(_setvaltmpcompound);
 					}
-					if ((itemstack.m_41773_() == 0)) {
-						if (world.m_5776_()) {
-							Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
-						}
+					if (world.m_5776_()) {
+						Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
 					}
 				}
 			} else {

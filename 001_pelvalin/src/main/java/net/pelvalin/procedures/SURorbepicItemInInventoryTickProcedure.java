@@ -84,7 +84,7 @@ public class SURorbepicItemInInventoryTickProcedure {
 					}
 					// The counter restarts so the next chime comes after another 1500 ticks.
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("tickcount", 0.0));
-					if ((itemstack.getDamageValue()) == 0 && world.isClientSide())
+					if (world.isClientSide())
 						Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
 				}
 			} else {

@@ -100,10 +100,8 @@ public class SpeedorbepicItemInInventoryTickProcedure {
 						_tag.m_128347_("tickcount", 0.0);
 						itemstack.m_41751_(_tag);
 					}
-					if ((itemstack.m_41773_()) == 0) {
-						if (world.m_5776_())
-							Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
-					}
+					if (world.m_5776_())
+						Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
 				}
 			} else {
 				{

@@ -71,10 +71,8 @@ public class VPorbepicItemInInventoryTickProcedure {
                         }
                     }
                     CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("tickcount", 0));
-                    if (itemstack.getDamageValue() == 0) {
-                        if (world.isClientSide())
-                            Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
-                    }
+                    if (world.isClientSide())
+                        Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
                 }
             } else {
                 // Once undamaged, the item drops the curse and switches itself off. The counter is

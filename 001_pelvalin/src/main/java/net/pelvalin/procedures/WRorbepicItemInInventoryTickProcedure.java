@@ -85,7 +85,7 @@ public class WRorbepicItemInInventoryTickProcedure {
 					String _tag1 = "tickcount";
 					double _value1 = 0;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tag1, _value1));
-					if ((itemstack.getDamageValue()) == 0 && world.isClientSide()) {
+					if (world.isClientSide()) {
 						Minecraft.getInstance().gameRenderer.displayItemActivation(itemstack);
 					}
 				}
