@@ -63,9 +63,10 @@ public class CPorbepicItemInInventoryTickProcedure {
 						}
 					}
 				}
-				// The enchantment is added again every tick while active and removed in both else
+				// The enchantment is added while active when missing and removed in both else
 				// branches below, so it only stays while the orb is on.
-				itemstack.m_41663_(Enchantments.f_44975_, 1);
+				if (!EnchantmentHelper.m_44831_(itemstack).containsKey(Enchantments.f_44975_))
+					itemstack.m_41663_(Enchantments.f_44975_, 1);
 				// Effects last 20 ticks and are renewed every tick, so they lapse about one second
 				// after the orb stops.
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())

@@ -89,7 +89,8 @@ public class ResistanceorbepicItemInInventoryTickProcedure {
                                 }
 
                                 // mending repairs the orb while it is active
-                                itemstack.m_41663_(Enchantments.f_44975_, 1);
+                                if (!EnchantmentHelper.m_44831_(itemstack).containsKey(Enchantments.f_44975_))
+                                        itemstack.m_41663_(Enchantments.f_44975_, 1);
                                 // A 20-tick effect renewed on each call. Once calls stop or
                                 // "active" is cleared, it runs out within 20 ticks.
                                 if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())

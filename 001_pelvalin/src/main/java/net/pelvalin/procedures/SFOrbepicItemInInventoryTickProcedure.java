@@ -59,8 +59,9 @@ public class SFOrbepicItemInInventoryTickProcedure {
 			if (itemstack.m_41773_() > 0) {
 				{
 					Object _ench = Enchantments.f_44975_;
-					// This is reapplied on every active tick.
-					itemstack.m_41663_((Enchantment) _ench, (int) 1);
+					// This is applied on an active tick when missing.
+					if (!EnchantmentHelper.m_44831_(itemstack).containsKey(_ench))
+						itemstack.m_41663_((Enchantment) _ench, (int) 1);
 				}
 				// 20 ticks is 1 second at level I. Refreshing it each tick keeps it running until
 				// the active state ends.
