@@ -47,7 +47,7 @@ public class MagicalWrenchItem extends Item {
 
 	@Override
 	public void hurtEnemy(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
-		itemstack.hurtAndBreak(2, entity, EquipmentSlot.MAINHAND);
+		itemstack.hurtAndBreak(2, sourceentity, EquipmentSlot.MAINHAND);
 	}
 
 	@Override
