@@ -59,6 +59,9 @@ class PerksParkourRunKineticCrateJobsTest {
 		cmds.add("player");
 		String out = game.run(cmds.toArray(String[]::new));
 		assertTrue(out.contains("checkpointx:218.5d"), out);
+		// leaving a zone by teleport also counts as leaving it
+		out = game.run("tp 222.5 64 30.5", "tick 4", "tp 100.5 64 30.5", "tick 4", "tp 210.5 64 30.5", "tick 4", "player");
+		assertTrue(out.contains("checkpointx:210.5d"), out);
 	}
 
 	@Test

@@ -14,8 +14,8 @@ import net.minecraft.world.phys.AABB;
 /** Checkpoint zóna–játékos kölcsönhatás: belépéskor egyszer fut le a checkpoint. */
 public final class CheckpointZoneTickLogic {
 	/**
-	 * One flag is shared by every checkpoint zone, so walking straight from one zone into another
-	 * without a tick outside both does not fire the second zone.
+	 * Per-player compound holding, for each zone the player is inside, a flag keyed by the zone's
+	 * position.
 	 */
 	private static final String TAG = "be_checkpoint_zone";
 	private static final String INSIDE = "inside";
@@ -28,14 +28,14 @@ public final class CheckpointZoneTickLogic {
 			return;
 		}
 
-		// Only players returned by this query get their flag rewritten. The one-block vertical
-		// margin keeps players just above or below the zone in the query, so their flag drops back
-		// to false.
+		// Every player in the level is checked, so one who left by teleport is seen outside too.
 		AABB box = CheckpointZoneBounds.queryBox(pos).inflate(0.0, 1.0, 0.0);
-		for (ServerPlayer player : level.getEntitiesOfClass(ServerPlayer.class, box)) {
-			boolean inside = CheckpointZoneBounds.containsInterior(pos, player.getX(), player.getY(), player.getZ());
+		String key = INSIDE + "_" + pos.asLong();
+		for (ServerPlayer player : level.players()) {
+			boolean inside = box.contains(player.getX(), player.getY(), player.getZ())
+					&& CheckpointZoneBounds.containsInterior(pos, player.getX(), player.getY(), player.getZ());
 			CompoundTag tag = NbtCompat.getCompound(player.getPersistentData(), TAG);
-			boolean wasInside = tag.getBooleanOr(INSIDE, false);
+			boolean wasInside = tag.getBooleanOr(key, false);
 
 			// The trigger fires on the false-to-true edge only, so standing in the zone runs the
 			// checkpoint once per entry.
@@ -44,7 +44,11 @@ public final class CheckpointZoneTickLogic {
 				DiscoveryLogic.discover(player, "block/checkpoint_zone");
 			}
 
-			tag.putBoolean(INSIDE, inside);
+			if (inside) {
+				tag.putBoolean(key, true);
+			} else {
+				tag.remove(key);
+			}
 			// The flag is written back every tick so it persists in the player's data.
 			player.getPersistentData().put(TAG, tag);
 		}
