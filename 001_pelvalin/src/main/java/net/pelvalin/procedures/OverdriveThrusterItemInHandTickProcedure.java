@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public class OverdriveThrusterItemInHandTickProcedure {
-	private static final Map<Entity, Double> CHACK = Collections.synchronizedMap(new WeakHashMap<>());
+	private static final Map<Entity, Double> COUNTS = Collections.synchronizedMap(new WeakHashMap<>());
 	/**
 	 * Runs each tick while held. "dbljumbthruster" counts remaining thrusts and is lowered by the
 	 * right-click procedure.
@@ -18,12 +18,12 @@ public class OverdriveThrusterItemInHandTickProcedure {
 	public static void execute(Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return;
-		double chack = CHACK.getOrDefault(entity, 0.0);
+		double count = COUNTS.getOrDefault(entity, 0.0);
 		if (1 == BlockEffectModVariables.get(entity).dbljumbthruster || 1 == BlockEffectModVariables.get(entity).dbljumbthruster) {
-			chack = chack + 1;
-			CHACK.put(entity, chack);
-			if (chack > 100) {
-				CHACK.remove(entity);
+			count = count + 1;
+			COUNTS.put(entity, count);
+			if (count > 100) {
+				COUNTS.remove(entity);
 				if (entity instanceof Player _player)
 					_player.getCooldowns().addCooldown(itemstack, 80);
 				{
@@ -33,7 +33,7 @@ public class OverdriveThrusterItemInHandTickProcedure {
 				}
 			}
 		} else {
-			CHACK.remove(entity);
+			COUNTS.remove(entity);
 		}
 		// The cooldown percent is never negative, so this refills thrusts to 3 whenever they reach
 		// 0.
