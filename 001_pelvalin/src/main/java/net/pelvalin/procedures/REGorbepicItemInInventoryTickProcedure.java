@@ -87,7 +87,7 @@ public class REGorbepicItemInInventoryTickProcedure {
                                         }
                                 }
 
-                                // mending repairs the orb while it is active
+                                // the binding curse marks the orb while it is active, as in the other epic orbs
                                 if (!EnchantmentHelper.m_44831_(itemstack).containsKey(Enchantments.f_44975_))
                                         itemstack.m_41663_(Enchantments.f_44975_, 1);
 

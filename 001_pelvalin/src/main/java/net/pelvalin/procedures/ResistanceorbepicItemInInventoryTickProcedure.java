@@ -88,7 +88,7 @@ public class ResistanceorbepicItemInInventoryTickProcedure {
                                         }
                                 }
 
-                                // mending repairs the orb while it is active
+                                // the binding curse marks the orb while it is active, as in the other epic orbs
                                 if (!EnchantmentHelper.m_44831_(itemstack).containsKey(Enchantments.f_44975_))
                                         itemstack.m_41663_(Enchantments.f_44975_, 1);
                                 // A 20-tick effect renewed on each call. Once calls stop or
