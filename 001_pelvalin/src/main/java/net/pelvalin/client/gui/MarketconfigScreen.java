@@ -305,8 +305,7 @@ public class MarketconfigScreen extends AbstractContainerScreen<MarketconfigMenu
         int invLabelX = (this.f_97726_ - this.f_96547_.m_92852_(inv)) / 2;
 
         if (!offersPanelOpen || (priceBox != null && priceBox.f_93624_)) {
-            int formLeftMenu = (this.f_97726_ - FORM_W) / 2;
-            int px = formLeftMenu;
+            int px = (this.f_97726_ - FORM_W) / 2;
             int labelY = FIELD_MENU_Y - 12;
             Component priceLbl = Component.m_237115_("gui.block_effect.marketconfig.price");
             Component levelLbl = Component.m_237115_("gui.block_effect.marketconfig.level");
