@@ -196,11 +196,28 @@ public class ZoneConfigMenu extends AbstractContainerMenu implements BlockEffect
 
     @Override
     public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
-        // A stack that only shows the saved list was never the player's: a click clears it instead of handing it out.
-        if (slotId >= 0 && slotId < CLEAR_ITEM_SLOTS && loadedStacks.remove(this.f_38839_.get(slotId).m_7993_())) {
-            this.itemHandler.setStackInSlot(slotId, ItemStack.f_41583_);
+        // The shown item was never the player's: a click drops it first, so only what the player put in can be taken.
+        if (slotId >= 0 && slotId < CLEAR_ITEM_SLOTS) {
+            removeShownItem(this.f_38839_.get(slotId));
         }
         super.m_150399_(slotId, button, clickType, player);
+    }
+
+    /**
+     * Takes the one item out of a stack that shows the saved list (the player may have added more of it). True when
+     * nothing is left in the slot.
+     */
+    private boolean removeShownItem(Slot slot) {
+        ItemStack stack = slot.m_7993_();
+        if (!loadedStacks.remove(stack)) {
+            return false;
+        }
+        stack.m_41774_(1);
+        if (!stack.m_41619_()) {
+            return false;
+        }
+        slot.m_269060_(ItemStack.f_41583_);
+        return true;
     }
 
     @Override
@@ -214,12 +231,8 @@ public class ZoneConfigMenu extends AbstractContainerMenu implements BlockEffect
             return ItemStack.f_41583_;
         }
         ItemStack stack = slot.m_7993_();
-        if (index < CLEAR_ITEM_SLOTS && loadedStacks.remove(stack)) {
-            stack.m_41774_(1);
-            if (stack.m_41619_()) {
-                slot.m_269060_(ItemStack.f_41583_);
-                return ItemStack.f_41583_;
-            }
+        if (index < CLEAR_ITEM_SLOTS && removeShownItem(slot)) {
+            return ItemStack.f_41583_;
         }
         moved = stack.m_41777_();
         int clearEnd = CLEAR_ITEM_SLOTS;
