@@ -104,8 +104,12 @@ public class MarketconfigButtonMessage {
 			if (!(be instanceof MarketBlockEntity market))
 				return;
 
+			// Modifier in hand or creative
+			boolean isAdmin = player.m_21205_().m_41720_() == BlockEffectCoreItems.BLOCKEFFECT_MODIFIER.get()
+					|| player.m_150110_().f_35937_;
+
 			// --- Resolve offer item: menu stack → menu slot → payload ---
-			net.minecraft.world.item.ItemStack offerItem = resolveOfferItem(player, msg.offerItem());
+			net.minecraft.world.item.ItemStack offerItem = resolveOfferItem(player, msg.offerItem(), isAdmin);
 			if (offerItem.m_41619_()) {
 				player.m_213846_(Component.m_237113_("Put an item in the offer slot first!"));
 				return;
@@ -133,8 +137,6 @@ public class MarketconfigButtonMessage {
 			if (!(price >= 0)) price = 0;
 
 			// --- Ticket validation: modifier in hand or creative, OR a market ticket item ---
-			boolean isAdmin = player.m_21205_().m_41720_() == BlockEffectCoreItems.BLOCKEFFECT_MODIFIER.get()
-					|| player.m_150110_().f_35937_;
 			boolean hasTicket = hasMarketTicket(player);
 			if (!isAdmin && !hasTicket) {
 				player.m_213846_(Component.m_237113_("You need a Market Ticket to list an offer!"));
@@ -174,7 +176,7 @@ public class MarketconfigButtonMessage {
 
 	/** Try MarketconfigMenu stack → menu slot 0 → payload item. */
 	private static net.minecraft.world.item.ItemStack resolveOfferItem(Player player,
-			net.minecraft.world.item.ItemStack packetItem) {
+			net.minecraft.world.item.ItemStack packetItem, boolean isAdmin) {
 		// 1. Menu's own server-side stack
 		if (player.f_36096_ instanceof net.pelvalin.world.inventory.MarketconfigMenu menu) {
 			net.minecraft.world.item.ItemStack fromMenu = menu.getOfferItemStack();
@@ -186,9 +188,7 @@ public class MarketconfigButtonMessage {
 			if (!fromSlot.m_41619_()) return fromSlot.m_41777_();
 		}
 		// 3. Packet payload, only for admins while the market config menu is open
-		if (!packetItem.m_41619_() && player.f_36096_ instanceof net.pelvalin.world.inventory.MarketconfigMenu
-				&& (player.m_150110_().f_35937_
-						|| player.m_21205_().m_41720_() == BlockEffectCoreItems.BLOCKEFFECT_MODIFIER.get()))
+		if (!packetItem.m_41619_() && player.f_36096_ instanceof net.pelvalin.world.inventory.MarketconfigMenu && isAdmin)
 			return packetItem.m_41777_();
 		return net.minecraft.world.item.ItemStack.f_41583_;
 	}
